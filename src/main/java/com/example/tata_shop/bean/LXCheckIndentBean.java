@@ -1,0 +1,534 @@
+package com.example.tata_shop.bean;
+
+import com.google.gson.Gson;
+
+/**
+ * 条通订单详情
+ */
+public class LXCheckIndentBean {
+
+    /**
+     * Gson fills these fields by reflection, matching each JSON key to a field name exactly. There
+     * are no name annotations, so renaming a field leaves it null or zero after parsing, with no
+     * error.
+     */
+    private String msg;
+    /**
+     * Null when the response has no data key or sends data as JSON null, so check it before
+     * reading any order field.
+     */
+    private DataBean data;
+    /**
+     * A missing or null status key leaves this at 0, which cannot be told apart from a status the
+     * server really sent as 0.
+     */
+    private int status;
+
+    /**
+     * Parses a whole response body, including msg, status and data. Gson returns null for null or
+     * empty input and throws JsonSyntaxException on malformed JSON, so callers need to handle
+     * both. Each call builds a new Gson, so no shared adapters or settings apply.
+     */
+    public static LXCheckIndentBean objectFromData(String str) {
+
+        return new Gson().fromJson(str, LXCheckIndentBean.class);
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public static class DataBean {
+
+        /**
+         * Holds the single order inside data. Unknown keys in the JSON are ignored. Keys that are
+         * absent leave Strings and Objects null and ints 0.
+         */
+        private int id;
+        private String order_number;
+        private String order_type;
+        private String order_status;
+        /**
+         * Fields typed Object take whatever shape the server sends. Gson gives a String, a
+         * Boolean, a List, a LinkedTreeMap, or a Double for any JSON number, so 5 arrives as 5.0.
+         * Check the runtime type before casting.
+         */
+        private Object pay_status_info;
+        private String pay_status;
+        private String user_id;
+        private String order_receiving;
+        private String gatewayType;
+        private String sys_time;
+        private String is_del;
+        private String group_id;
+        private String type;
+        /**
+         * Prices stay as the raw strings from the response. Nothing here parses them, so
+         * arithmetic or comparison needs an explicit conversion by the caller.
+         */
+        private String total_price;
+        private String user_num;
+        private String bill_name;
+        private String lxp_id;
+        /**
+         * Gson also accepts a quoted whole number such as "3" for an int field. A value like 1.5
+         * or "abc" makes the entire parse throw, not just this field.
+         */
+        private int qp;
+        private Object order_name;
+        private String pay_price;
+        private Object confirm_receipt_time;
+        private Object tk_price;
+        private Object paytype;
+        private Object way;
+        private Object channel_no;
+        private Object dy_openid;
+        private String dy_order_ts;
+        private Object dy_order_ts_dec;
+        private Object dy_order_tkts_dec;
+        private String dy_order_tk;
+        private String pw_type;
+        private Object free_shipping;
+        private int agency_id;
+        private String yq_ttnum;
+        private String vip_type;
+        private int tg_id;
+        private int hd_id;
+        private String tp;
+        private String user_name;
+        private String user_card;
+        private String t_status;
+        private String t_status_time;
+        private String reserve_time;
+        private String fare_ticket;
+        private String lx_shop_id;
+        private int account_id;
+        private int buy_num;
+        private String pay_time;
+        /**
+         * Only this detail bean has tt_status. The list item bean has no such field.
+         */
+        private int tt_status;
+
+        /**
+         * Parses the inner data object alone, not the wrapper. Passing a full response here
+         * matches no key except by chance, so every field keeps its default.
+         */
+        public static DataBean objectFromData(String str) {
+
+            return new Gson().fromJson(str, DataBean.class);
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getOrder_number() {
+            return order_number;
+        }
+
+        public void setOrder_number(String order_number) {
+            this.order_number = order_number;
+        }
+
+        public String getOrder_type() {
+            return order_type;
+        }
+
+        public void setOrder_type(String order_type) {
+            this.order_type = order_type;
+        }
+
+        public String getOrder_status() {
+            return order_status;
+        }
+
+        public void setOrder_status(String order_status) {
+            this.order_status = order_status;
+        }
+
+        public Object getPay_status_info() {
+            return pay_status_info;
+        }
+
+        public void setPay_status_info(Object pay_status_info) {
+            this.pay_status_info = pay_status_info;
+        }
+
+        public String getPay_status() {
+            return pay_status;
+        }
+
+        public void setPay_status(String pay_status) {
+            this.pay_status = pay_status;
+        }
+
+        public String getUser_id() {
+            return user_id;
+        }
+
+        public void setUser_id(String user_id) {
+            this.user_id = user_id;
+        }
+
+        public String getOrder_receiving() {
+            return order_receiving;
+        }
+
+        public void setOrder_receiving(String order_receiving) {
+            this.order_receiving = order_receiving;
+        }
+
+        public String getGatewayType() {
+            return gatewayType;
+        }
+
+        public void setGatewayType(String gatewayType) {
+            this.gatewayType = gatewayType;
+        }
+
+        public String getSys_time() {
+            return sys_time;
+        }
+
+        public void setSys_time(String sys_time) {
+            this.sys_time = sys_time;
+        }
+
+        public String getIs_del() {
+            return is_del;
+        }
+
+        public void setIs_del(String is_del) {
+            this.is_del = is_del;
+        }
+
+        public String getGroup_id() {
+            return group_id;
+        }
+
+        public void setGroup_id(String group_id) {
+            this.group_id = group_id;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public void setType(String type) {
+            this.type = type;
+        }
+
+        public String getTotal_price() {
+            return total_price;
+        }
+
+        public void setTotal_price(String total_price) {
+            this.total_price = total_price;
+        }
+
+        public String getUser_num() {
+            return user_num;
+        }
+
+        public void setUser_num(String user_num) {
+            this.user_num = user_num;
+        }
+
+        public String getBill_name() {
+            return bill_name;
+        }
+
+        public void setBill_name(String bill_name) {
+            this.bill_name = bill_name;
+        }
+
+        public String getLxp_id() {
+            return lxp_id;
+        }
+
+        public void setLxp_id(String lxp_id) {
+            this.lxp_id = lxp_id;
+        }
+
+        public int getQp() {
+            return qp;
+        }
+
+        public void setQp(int qp) {
+            this.qp = qp;
+        }
+
+        public Object getOrder_name() {
+            return order_name;
+        }
+
+        public void setOrder_name(Object order_name) {
+            this.order_name = order_name;
+        }
+
+        public String getPay_price() {
+            return pay_price;
+        }
+
+        public void setPay_price(String pay_price) {
+            this.pay_price = pay_price;
+        }
+
+        public Object getConfirm_receipt_time() {
+            return confirm_receipt_time;
+        }
+
+        public void setConfirm_receipt_time(Object confirm_receipt_time) {
+            this.confirm_receipt_time = confirm_receipt_time;
+        }
+
+        public Object getTk_price() {
+            return tk_price;
+        }
+
+        public void setTk_price(Object tk_price) {
+            this.tk_price = tk_price;
+        }
+
+        public Object getPaytype() {
+            return paytype;
+        }
+
+        public void setPaytype(Object paytype) {
+            this.paytype = paytype;
+        }
+
+        public Object getWay() {
+            return way;
+        }
+
+        public void setWay(Object way) {
+            this.way = way;
+        }
+
+        public Object getChannel_no() {
+            return channel_no;
+        }
+
+        public void setChannel_no(Object channel_no) {
+            this.channel_no = channel_no;
+        }
+
+        public Object getDy_openid() {
+            return dy_openid;
+        }
+
+        public void setDy_openid(Object dy_openid) {
+            this.dy_openid = dy_openid;
+        }
+
+        public String getDy_order_ts() {
+            return dy_order_ts;
+        }
+
+        public void setDy_order_ts(String dy_order_ts) {
+            this.dy_order_ts = dy_order_ts;
+        }
+
+        public Object getDy_order_ts_dec() {
+            return dy_order_ts_dec;
+        }
+
+        public void setDy_order_ts_dec(Object dy_order_ts_dec) {
+            this.dy_order_ts_dec = dy_order_ts_dec;
+        }
+
+        public Object getDy_order_tkts_dec() {
+            return dy_order_tkts_dec;
+        }
+
+        public void setDy_order_tkts_dec(Object dy_order_tkts_dec) {
+            this.dy_order_tkts_dec = dy_order_tkts_dec;
+        }
+
+        public String getDy_order_tk() {
+            return dy_order_tk;
+        }
+
+        public void setDy_order_tk(String dy_order_tk) {
+            this.dy_order_tk = dy_order_tk;
+        }
+
+        public String getPw_type() {
+            return pw_type;
+        }
+
+        public void setPw_type(String pw_type) {
+            this.pw_type = pw_type;
+        }
+
+        public Object getFree_shipping() {
+            return free_shipping;
+        }
+
+        public void setFree_shipping(Object free_shipping) {
+            this.free_shipping = free_shipping;
+        }
+
+        public int getAgency_id() {
+            return agency_id;
+        }
+
+        public void setAgency_id(int agency_id) {
+            this.agency_id = agency_id;
+        }
+
+        public String getYq_ttnum() {
+            return yq_ttnum;
+        }
+
+        public void setYq_ttnum(String yq_ttnum) {
+            this.yq_ttnum = yq_ttnum;
+        }
+
+        public String getVip_type() {
+            return vip_type;
+        }
+
+        public void setVip_type(String vip_type) {
+            this.vip_type = vip_type;
+        }
+
+        public int getTg_id() {
+            return tg_id;
+        }
+
+        public void setTg_id(int tg_id) {
+            this.tg_id = tg_id;
+        }
+
+        public int getHd_id() {
+            return hd_id;
+        }
+
+        public void setHd_id(int hd_id) {
+            this.hd_id = hd_id;
+        }
+
+        public String getTp() {
+            return tp;
+        }
+
+        public void setTp(String tp) {
+            this.tp = tp;
+        }
+
+        public String getUser_name() {
+            return user_name;
+        }
+
+        public void setUser_name(String user_name) {
+            this.user_name = user_name;
+        }
+
+        public String getUser_card() {
+            return user_card;
+        }
+
+        public void setUser_card(String user_card) {
+            this.user_card = user_card;
+        }
+
+        public String getT_status() {
+            return t_status;
+        }
+
+        public void setT_status(String t_status) {
+            this.t_status = t_status;
+        }
+
+        public String getT_status_time() {
+            return t_status_time;
+        }
+
+        public void setT_status_time(String t_status_time) {
+            this.t_status_time = t_status_time;
+        }
+
+        public String getReserve_time() {
+            return reserve_time;
+        }
+
+        public void setReserve_time(String reserve_time) {
+            this.reserve_time = reserve_time;
+        }
+
+        public String getFare_ticket() {
+            return fare_ticket;
+        }
+
+        public void setFare_ticket(String fare_ticket) {
+            this.fare_ticket = fare_ticket;
+        }
+
+        public String getLx_shop_id() {
+            return lx_shop_id;
+        }
+
+        public void setLx_shop_id(String lx_shop_id) {
+            this.lx_shop_id = lx_shop_id;
+        }
+
+        public int getAccount_id() {
+            return account_id;
+        }
+
+        public void setAccount_id(int account_id) {
+            this.account_id = account_id;
+        }
+
+        public int getBuy_num() {
+            return buy_num;
+        }
+
+        public void setBuy_num(int buy_num) {
+            this.buy_num = buy_num;
+        }
+
+        public String getPay_time() {
+            return pay_time;
+        }
+
+        public void setPay_time(String pay_time) {
+            this.pay_time = pay_time;
+        }
+
+        public int getTt_status() {
+            return tt_status;
+        }
+
+        public void setTt_status(int tt_status) {
+            this.tt_status = tt_status;
+        }
+    }
+}

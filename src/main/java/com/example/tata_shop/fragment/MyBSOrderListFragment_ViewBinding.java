@@ -1,0 +1,32 @@
+package com.example.tata_shop.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.example.tata_shop.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+public class MyBSOrderListFragment_ViewBinding implements Unbinder {
+  private MyBSOrderListFragment target;
+
+  public MyBSOrderListFragment_ViewBinding(MyBSOrderListFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    MyBSOrderListFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.refreshLayout = null;
+  }
+}

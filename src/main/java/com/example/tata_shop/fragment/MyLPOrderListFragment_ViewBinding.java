@@ -1,0 +1,32 @@
+package com.example.tata_shop.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.example.tata_shop.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+public class MyLPOrderListFragment_ViewBinding implements Unbinder {
+  private MyLPOrderListFragment target;
+
+  public MyLPOrderListFragment_ViewBinding(MyLPOrderListFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    MyLPOrderListFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.refreshLayout = null;
+  }
+}
