@@ -1,0 +1,72 @@
+// Stands in for the shop's backend: the two homes' tiles and counts, counted from the shop's orders.
+package backend;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.math.BigDecimal;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
+
+import static backend.Store.str;
+
+public class HomeApi {
+
+    public static void register(Backend b) {
+        b.on("business/indexnew", f -> index(b.store(), f, "0", "ticket_orders"));
+        b.on("Channel/index", f -> index(b.store(), f, "3", "ticket_orders"));
+        b.on("Hotelshopapp/index", f -> index(b.store(), f, "6", "hotel_orders"));
+        b.on("Carrentalshop/index", f -> index(b.store(), f, "rent", "rent_orders"));
+    }
+
+    /** Orders count unless cancelled; verified ones are neither unused ("0") nor cancelled. */
+    private static Object index(Store s, Map<String, String> f, String kind, String orders) {
+        JsonObject shop = s.first("shops", "scenic_id", "" + f.get("scenic_id"));
+        if (shop == null || !kind.equals(str(shop, "kind"))) {
+            return Backend.fail(400, "商家不存在");
+        }
+        boolean rent = "rent".equals(kind);
+        String cancelled = rent ? "3" : "2";
+        String today = LocalDate.now().toString();
+        String month = today.substring(0, 7);
+        List<JsonObject> all = pick(s.find(orders, "scenic_id", str(shop, "scenic_id")), o -> !cancelled.equals(str(o, "t_status")));
+        List<JsonObject> ofMonth = pick(all, o -> str(o, "add_time").startsWith(month));
+        List<JsonObject> ofToday = pick(all, o -> str(o, "add_time").startsWith(today));
+        List<JsonObject> used = pick(all, o -> !"0".equals(str(o, "t_status")));
+        String unused = "" + pick(all, o -> "0".equals(str(o, "t_status"))).size();
+
+        List<JsonObject> icons = new ArrayList<>();
+        for (JsonObject icon : s.list("icons")) {
+            if (icon.getAsJsonArray("kinds").contains(new JsonPrimitive(kind))) {
+                JsonObject tile = icon.deepCopy();
+                tile.remove("kinds");
+                tile.addProperty("num", str(icon, "id").equals(rent ? "1" : "3") ? unused : "0");
+                icons.add(tile);
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("icon_list", icons);
+        data.put("today_count_price", sum(ofToday, "pay_price").setScale(2).toPlainString());
+        data.put("month_count_all", "" + ofMonth.size());
+        data.put("today_count", "" + ofToday.size());
+        data.put("month_count_all_num", sum(ofMonth, "buy_num").toPlainString());
+        data.put("today_count_num", sum(ofToday, "buy_num").toPlainString());
+        data.put("month_count_all_yd", "" + pick(used, o -> str(o, "t_status_time").startsWith(month)).size());
+        data.put("today_count_yd", "" + pick(used, o -> str(o, "t_status_time").startsWith(today)).size());
+        data.put("scenic_name", str(shop, "scenic_name"));
+        return Backend.ok(data);
+    }
+
+    private static List<JsonObject> pick(List<JsonObject> list, Predicate<JsonObject> p) {
+        return list.stream().filter(p).collect(Collectors.toList());
+    }
+
+    private static BigDecimal sum(List<JsonObject> list, String field) {
+        return list.stream().map(o -> new BigDecimal(str(o, field))).reduce(BigDecimal.ZERO, BigDecimal::add);
+    }
+}
