@@ -1,0 +1,32 @@
+package com.example.tata_shop.ui.lvpai;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.example.tata_shop.base.BaseActivity;
+
+// SKELETON: only its start is written yet; the area that owns it writes the screen.
+public class LvPaiYanDanRecordActivity extends BaseActivity {
+
+    public static void forward(Context context) {
+        Intent intent = new Intent(context, LvPaiYanDanRecordActivity.class);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected int initContentView() {
+        return 0;
+    }
+
+    @Override
+    protected void initView() {
+    }
+
+    @Override
+    protected void initListener() {
+    }
+
+    @Override
+    protected void initData() {
+    }
+}
