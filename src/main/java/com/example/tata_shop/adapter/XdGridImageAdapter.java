@@ -16,8 +16,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.tata_shop.R;
 import com.example.tata_shop.base.MyEvent;
-import com.example.tata_shop.view.OnItemClickListener;
-import com.example.tata_shop.view.OnItemLongClickListener;
+import com.example.tata_shop.adapter.picture.OnItemClickListener;
+import com.example.tata_shop.adapter.picture.OnItemLongClickListener;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import de.greenrobot.event.EventBus;

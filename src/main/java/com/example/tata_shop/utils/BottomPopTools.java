@@ -43,7 +43,7 @@ public class BottomPopTools {
                         final PickerScrollView address = view.findViewById(R.id.address);
 
                         address.setData(list);
-                        address.setSelectedTextColor(0xFB4786);
+                        address.setSelectedTextColor(0xFFFB4786);
                         address.setSelected(0);
                         address.setOnSelectListener(new PickerScrollView.onSelectListener() {
                             @Override
@@ -90,7 +90,7 @@ public class BottomPopTools {
                         final PickerScrollView address = view.findViewById(R.id.address);
 
                         address.setData(list);
-                        address.setSelectedTextColor(0xFB4786);
+                        address.setSelectedTextColor(0xFFFB4786);
                         address.setSelected(0);
                         address.setOnSelectListener(new PickerScrollView.onSelectListener() {
                             @Override

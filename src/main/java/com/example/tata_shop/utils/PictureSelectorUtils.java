@@ -18,7 +18,7 @@ import com.example.tata_shop.adapter.GridImageAdapter;
 import com.example.tata_shop.bean.TokenBean;
 import com.example.tata_shop.myhttp.MyHttpUtils;
 import com.example.tata_shop.myhttp.RequestCallBack;
-import com.example.tata_shop.view.DragListener;
+import com.example.tata_shop.adapter.picture.DragListener;
 import com.example.tata_shop.view.FullyGridLayoutManager;
 import com.example.tata_shop.view.GlideEngine;
 import com.example.tata_shop.view.MeSandboxFileEngine;
@@ -529,7 +529,7 @@ public class PictureSelectorUtils {
         }
 
         @Override
-        public boolean onLongPressDownload(LocalMedia media) {
+        public boolean onLongPressDownload(Context context, LocalMedia media) {
             return false;
         }
     }

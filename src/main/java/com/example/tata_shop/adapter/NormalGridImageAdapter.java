@@ -1,4 +1,4 @@
-package com.example.tata_shop.adapter.picture;
+package com.example.tata_shop.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.tata_shop.R;
+import com.example.tata_shop.adapter.picture.OnItemClickListener;
+import com.example.tata_shop.adapter.picture.OnItemLongClickListener;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
@@ -23,7 +25,7 @@ import java.util.ArrayList;
  * @描述: 需要 Glide 图片加载框架
  */
 
-public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.ViewHolder> {
+public class NormalGridImageAdapter extends RecyclerView.Adapter<NormalGridImageAdapter.ViewHolder> {
     public static final int TYPE_CAMERA = 1;
     public static final int TYPE_PICTURE = 2;
     private LayoutInflater mInflater;
@@ -49,13 +51,13 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
         void onAddPicClick();
     }
 
-    public GridImageAdapter(Context context, onAddPicClickListener mOnAddPicClickListener) {
+    public NormalGridImageAdapter(Context context, onAddPicClickListener mOnAddPicClickListener) {
         this.mInflater = LayoutInflater.from(context);
         this.mOnAddPicClickListener = mOnAddPicClickListener;
 
     }
 
-    public GridImageAdapter(Context context, onAddPicClickListener mOnAddPicClickListener, int addPicRes) {
+    public NormalGridImageAdapter(Context context, onAddPicClickListener mOnAddPicClickListener, int addPicRes) {
         this.mInflater = LayoutInflater.from(context);
         this.mOnAddPicClickListener = mOnAddPicClickListener;
         this.addPicRes = addPicRes;
