@@ -42,7 +42,7 @@ import com.example.tata_shop.view.FullyGridLayoutManager;
 import com.example.tata_shop.view.GlideEngine;
 import com.example.tata_shop.view.MeSandboxFileEngine;
 import com.example.tata_shop.view.MyExternalPreviewEventListener;
-import com.example.tata_shop.view.OnItemClickListener;
+import com.example.tata_shop.adapter.picture.OnItemClickListener;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
