@@ -188,10 +188,11 @@ public class HotelOrderListFragment extends BaseFragment {
 
     /**
      * EventBus finds this handler by its public name onEvent; renaming it stops delivery. Only
-     * this exact message text triggers a reload, which uses the current page and the saved months.
+     * this exact message text triggers a reload of the first page with the saved months.
      */
     public void onEvent(MyEvent event) {
         if (TextUtils.equals("根据时间查询订单", event.getMsg())) {
+            page = 1;
             getDataFromNet();
         }
     }

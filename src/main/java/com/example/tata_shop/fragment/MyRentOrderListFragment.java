@@ -246,11 +246,11 @@ public class MyRentOrderListFragment extends BaseFragment {
 
     /**
      * The de.greenrobot EventBus finds handlers by the method name onEvent, so renaming this
-     * method stops delivery. Only this exact message triggers a reload. page is not reset, so the
-     * reload fetches whatever page is current.
+     * method stops delivery. Only this exact message triggers a reload, from the first page.
      */
     public void onEvent(MyEvent event) {
         if (TextUtils.equals("根据时间查询订单", event.getMsg())) {
+            page = 1;
             getDataFromNet();
         }
     }

@@ -22,6 +22,7 @@ import com.example.tata_shop.bean.CheckIndentBean;
 import com.example.tata_shop.myhttp.MyHttpUtils;
 import com.example.tata_shop.myhttp.RequestCallBack;
 import com.example.tata_shop.ui.IndentResultActivity;
+import com.example.tata_shop.ui.hotel.HotelIndentResultActivity;
 import com.luck.picture.lib.utils.ToastUtils;
 
 import de.greenrobot.event.EventBus;
@@ -143,12 +144,17 @@ public class YanPiaoActionUtils {
         map.put("order_id",TextUtils.isEmpty(menpiao_order_num)?"":menpiao_order_num);
         map.put("id",""+  PrefUtils.getString(App.context,"shop_id","")   );
         map.put("buy_ydnum",""+buy_num);
-        MyHttpUtils.postHttpMessage("http://admin.shop.example:99/api/business/validateorderusernew",map, CheckIndentBean.class, new RequestCallBack<CheckIndentBean>() {
+        boolean hotel = "6".equals(PrefUtils.getParameter("shop_type"));
+        MyHttpUtils.postHttpMessage(hotel ? "http://api.shop-service.example:99/api/Hotelshopapp/validateorderusernew" : "http://admin.shop.example:99/api/business/validateorderusernew",map, CheckIndentBean.class, new RequestCallBack<CheckIndentBean>() {
             @Override
             public void requestSuccess(CheckIndentBean infoOkBean) {
                 if (200==(infoOkBean.getStatus())){
 
-                    IndentResultActivity.forward(activity, ""+menpiao_order_num, infoOkBean.getData().getTt_status());
+                    if (hotel) {
+                        HotelIndentResultActivity.forward(activity, ""+menpiao_order_num, infoOkBean.getData().getTt_status());
+                    } else {
+                        IndentResultActivity.forward(activity, ""+menpiao_order_num, infoOkBean.getData().getTt_status());
+                    }
 
                     EventBus.getDefault().post(new MyEvent("刷新主页数据"));
                     if (dialog!=null)

@@ -2,10 +2,11 @@ package com.example.tata_shop.ui.lvpai;
 
 import android.content.Context;
 import android.content.Intent;
+import android.widget.TextView;
 
+import com.example.tata_shop.R;
 import com.example.tata_shop.base.BaseActivity;
 
-// SKELETON: only its start is written yet; the area that owns it writes the screen.
 public class LvPaiYanDanRecordActivity extends BaseActivity {
 
     public static void forward(Context context) {
@@ -15,15 +16,17 @@ public class LvPaiYanDanRecordActivity extends BaseActivity {
 
     @Override
     protected int initContentView() {
-        return 0;
+        return R.layout.activity_title_only;
     }
 
     @Override
     protected void initView() {
+        ((TextView) findViewById(R.id.tv_title)).setText("验单记录");
     }
 
     @Override
     protected void initListener() {
+        findViewById(R.id.ll_back).setOnClickListener(v -> finish());
     }
 
     @Override

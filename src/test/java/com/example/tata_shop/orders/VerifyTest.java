@@ -1,0 +1,226 @@
+package com.example.tata_shop.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static com.example.tata_shop.orders.OrdersTest.text;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.ailiwean.core.Result;
+import com.ailiwean.core.view.style1.NBZxingView;
+import com.example.SpeedDialog.dialog.SpeedDialog;
+import com.example.tata_shop.R;
+import com.example.tata_shop.ShopTest;
+import com.example.tata_shop.base.App;
+import com.example.tata_shop.base.BaseText;
+import com.example.tata_shop.base.ScanActivity;
+import com.example.tata_shop.ui.IndentResultActivity;
+import com.example.tata_shop.ui.MainActivity;
+import com.example.tata_shop.ui.OrderSettingActivity;
+import com.example.tata_shop.ui.RecommendListActivity;
+import com.example.tata_shop.ui.SettingActivity;
+import com.example.tata_shop.ui.bashi.BSIndentResultActivity;
+import com.example.tata_shop.ui.VIPOrderRecordActivity;
+import com.example.tata_shop.ui.YouKeRecordActivity;
+import com.example.tata_shop.ui.hotel.HotelIndentResultActivity;
+import com.example.tata_shop.ui.hotel.HotelYanDanRecordActivity;
+import com.example.tata_shop.ui.lvpai.LvPaiYanDanRecordActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 3: manual entry, scanning, partial verification, the result screens and the name-only screens. */
+public class VerifyTest extends ShopTest {
+
+    @Test
+    public void manualEntryVerifiesTicketsInPart() {
+        signIn("0", "101", "11", "1");
+        MainActivity main = home();
+        Dialog entry = manualEntry(main);
+        entry.findViewById(R.id.tv_define).performClick();
+        assertEquals(BaseText.input_order_number, ShadowToast.getTextOfLatestToast());
+        assertEquals("该订单已使用或已取消", refusal(entry, "MP10002"));
+        assertEquals("订单不存在", refusal(entry, "QD20001"));
+
+        enter(entry, "MP10001");
+        PopupWindow popup = popup();
+        TextView title = popup.getContentView().findViewById(R.id.tvTitle);
+        assertEquals("当前剩余2张票，您想验证几张", title.getText().toString());
+        OrdersTest.later();
+        popup.getContentView().findViewById(R.id.tvYanPiao).performClick();
+        assertEquals("请输入验票数量", ShadowToast.getTextOfLatestToast());
+        ((EditText) popup.getContentView().findViewById(R.id.etNum)).setText("0");
+        popup.getContentView().findViewById(R.id.tvYanPiao).performClick();
+        assertEquals("输入验票数量大于0", ShadowToast.getTextOfLatestToast());
+        ((EditText) popup.getContentView().findViewById(R.id.etNum)).setText("3");
+        popup.getContentView().findViewById(R.id.tvYanPiao).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SpeedDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("剩余票数不足"));
+        ((EditText) popup.getContentView().findViewById(R.id.etNum)).setText("1");
+        popup.getContentView().findViewById(R.id.tvYanPiao).performClick();
+        Intent result = started(main);
+        assertEquals(IndentResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("MP10001", result.getStringExtra("menpiao_order_num"));
+        assertEquals(200, result.getIntExtra("tt_s", 0));
+        assertFalse(popup.isShowing());
+        JsonObject order = backend.store().first("ticket_orders", "order_num", "MP10001");
+        assertEquals("1", order.get("buy_num_sy").getAsString());
+        assertEquals("0", order.get("t_status").getAsString());
+
+        enter(entry, "MP10001");
+        assertEquals(IndentResultActivity.class.getName(), started(main).getComponent().getClassName());
+        assertFalse(entry.isShowing());
+        assertEquals("1", order.get("t_status").getAsString());
+        assertFalse(order.get("t_status_time").getAsString().isEmpty());
+    }
+
+    @Test
+    public void hotelEntryVerifiesAllRoomsAndShowsTheResult() {
+        JsonObject order = backend.store().first("hotel_orders", "order_num", "JD30001");
+        order.addProperty("buy_num", "2");
+        order.addProperty("buy_num_sy", "2");
+        signIn("6", "103", "13", "1");
+        MainActivity main = home();
+        enter(manualEntry(main), "JD30001");
+        popup().getContentView().findViewById(R.id.tvAll).performClick();
+        Intent intent = started(main);
+        assertEquals(HotelIndentResultActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("0", order.get("buy_num_sy").getAsString());
+        assertEquals("1", order.get("t_status").getAsString());
+
+        HotelIndentResultActivity result = start(HotelIndentResultActivity.class, intent);
+        waitFor(() -> "验证通过".equals(text(result, R.id.tvState)));
+        assertEquals(order.get("t_status_time").getAsString(), text(result, R.id.tvContent));
+        assertEquals("房型：湖景大床房", text(result, R.id.tvType));
+        assertEquals("联系人：陈晨", text(result, R.id.tvName));
+    }
+
+    @Test
+    public void scanVerifiesOrRefusesAndCloses() {
+        signIn("0", "101", "11", "1");
+        ScanActivity scan = scan("main");
+        scanner(scan).resultBack(new Result("https://shop.example/qr?menpiao_MP10002"));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SpeedDialog);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("该订单已使用或已取消"));
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        waitFor(scan::isFinishing);
+
+        ScanActivity again = scan("main");
+        scanner(again).resultBack(new Result("https://shop.example/qr?menpiao_MP10001"));
+        popup().getContentView().findViewById(R.id.tvAll).performClick();
+        Intent result = started(again);
+        assertEquals(IndentResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("0", backend.store().first("ticket_orders", "order_num", "MP10001").get("buy_num_sy").getAsString());
+        assertTrue(again.isFinishing());
+
+        JsonObject bus = backend.store().add("bs_orders", new JsonObject());
+        bus.addProperty("scenic_id", "101");
+        bus.addProperty("order_num", "BS50001");
+        bus.addProperty("t_status", "0");
+        bus.addProperty("buy_num_sy", "2");
+        ScanActivity busScan = scan("bs_main");
+        scanner(busScan).resultBack(new Result("menpiao_BS50001"));
+        assertEquals(BSIndentResultActivity.class.getName(), started(busScan).getComponent().getClassName());
+        assertEquals("1", bus.get("t_status").getAsString());
+    }
+
+    @Test
+    public void ticketResultPassedFailedAndScanAgain() {
+        signIn("0", "101", "11", "1");
+        IndentResultActivity passed = result("MP10002", 200);
+        waitFor(() -> "验证通过".equals(text(passed, R.id.tv_title)));
+        assertEquals(backend.store().first("ticket_orders", "order_num", "MP10002").get("t_status_time").getAsString(), text(passed, R.id.tvContent));
+        assertEquals("票号：MP10002", text(passed, R.id.tvOrderNum));
+        assertEquals("联系电话：13800000002", text(passed, R.id.tvPhone));
+        assertEquals("购买数量：3，剩余可用：0", text(passed, R.id.tvCanUseNum));
+
+        IndentResultActivity failed = result("MP10001", 0);
+        waitFor(() -> "验证失败".equals(text(failed, R.id.tvState)));
+        assertEquals("订单未使用", text(failed, R.id.tvContent));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        failed.findViewById(R.id.tvBack).performClick();
+        Intent scan = started(failed);
+        assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
+        assertEquals("main", scan.getStringExtra("type"));
+        assertTrue(failed.isFinishing());
+    }
+
+    @Test
+    public void nameOnlyScreensShowTheirTitleAndGoBack() {
+        Class<?>[] screens = {OrderSettingActivity.class, RecommendListActivity.class, SettingActivity.class, YouKeRecordActivity.class,
+                VIPOrderRecordActivity.class, HotelYanDanRecordActivity.class, LvPaiYanDanRecordActivity.class};
+        String[] titles = {"设置接单类型", "推荐", "设置", "游客记录", "验票记录", "验单记录", "验单记录"};
+        for (int i = 0; i < screens.length; i++) {
+            @SuppressWarnings("unchecked")
+            Activity screen = start((Class<Activity>) screens[i], null);
+            assertEquals(titles[i], text(screen, R.id.tv_title));
+            screen.findViewById(R.id.ll_back).performClick();
+            assertTrue(screen.isFinishing());
+        }
+    }
+
+    private static MainActivity home() {
+        MainActivity main = start(MainActivity.class, null);
+        waitFor(() -> withText(main.getWindow().getDecorView(), "手动输入") != null);
+        return main;
+    }
+
+    /** Taps the tile "手动输入" and returns its dialog. */
+    private static Dialog manualEntry(MainActivity main) {
+        TextView tile = withText(main.getWindow().getDecorView(), "手动输入");
+        OrdersTest.rowOf(tile).performClick();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static void enter(Dialog entry, String number) {
+        ((EditText) entry.findViewById(R.id.et_tt_number)).setText(number);
+        entry.findViewById(R.id.tv_define).performClick();
+    }
+
+    /** Enters the number and returns the message of the dialog that refuses it. */
+    private static String refusal(Dialog entry, String number) {
+        enter(entry, number);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SpeedDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog refused = ShadowDialog.getLatestDialog();
+        String msg = texts(refused.getWindow().getDecorView()).get(1);
+        withText(refused.getWindow().getDecorView(), "确定").performClick();
+        return msg;
+    }
+
+    private static PopupWindow popup() {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    private static Intent started(Activity from) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    private static ScanActivity scan(String type) {
+        return start(ScanActivity.class, new Intent(App.context, ScanActivity.class).putExtra("type", type));
+    }
+
+    private static NBZxingView scanner(ScanActivity scan) {
+        return (NBZxingView) scan.getSupportFragmentManager().getFragments().get(0).getView();
+    }
+
+    private static IndentResultActivity result(String order, int tt) {
+        Intent intent = new Intent(App.context, IndentResultActivity.class).putExtra("menpiao_order_num", order).putExtra("tt_s", tt);
+        return start(IndentResultActivity.class, intent);
+    }
+}
