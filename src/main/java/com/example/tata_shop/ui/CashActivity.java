@@ -2,11 +2,27 @@ package com.example.tata_shop.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.example.tata_shop.R;
 import com.example.tata_shop.base.BaseActivity;
+import com.gyf.immersionbar.ImmersionBar;
 
-// SKELETON: only its start is written yet; the area that owns it writes the screen.
+/**
+ * 提现记录
+ */
 public class CashActivity extends BaseActivity {
+
+    @BindView(R.id.rl_title)
+    RelativeLayout rlTitle;
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
 
     public static void forward(Context context) {
         Intent intent = new Intent(context, CashActivity.class);
@@ -15,11 +31,13 @@ public class CashActivity extends BaseActivity {
 
     @Override
     protected int initContentView() {
-        return 0;
+        return R.layout.activity_cash;
     }
 
     @Override
     protected void initView() {
+        ButterKnife.bind(this);
+        ImmersionBar.with(this).titleBar(rlTitle).statusBarDarkFont(false).init();
     }
 
     @Override
@@ -28,5 +46,11 @@ public class CashActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        tvTitle.setText("提现记录");
+    }
+
+    @OnClick(R.id.ll_back)
+    public void onClick(View view) {
+        finish();
     }
 }

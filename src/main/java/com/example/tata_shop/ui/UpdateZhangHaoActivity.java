@@ -238,6 +238,7 @@ public class UpdateZhangHaoActivity extends BaseActivity {
                             @Override
                             public void onClick(Dialog dialog) {
                                 pwd="123456";
+                                dialog.dismiss();
                                 SpeedDialog dialog2 = new SpeedDialog(UpdateZhangHaoActivity.this, 3);
                                 dialog2.setTitle("温馨提示")
                                         .setSureText("知道了")
