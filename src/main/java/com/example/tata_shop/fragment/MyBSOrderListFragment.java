@@ -183,6 +183,7 @@ public class MyBSOrderListFragment extends BaseFragment {
 
     public void onEvent(MyEvent myEvent) {
         if (TextUtils.equals("根据时间查询订单", myEvent.getMsg())) {
+            page = 1;
             getDataFromNet();
         }
     }

@@ -179,6 +179,7 @@ public class MyLPOrderListFragment extends BaseFragment {
 
     public void onEvent(MyEvent myEvent) {
         if (TextUtils.equals("根据时间查询订单", myEvent.getMsg())) {
+            page = 1;
             getDataFromNet();
         }
     }

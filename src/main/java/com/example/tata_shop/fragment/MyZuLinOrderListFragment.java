@@ -247,10 +247,11 @@ public class MyZuLinOrderListFragment extends BaseFragment {
 
     /**
      * The de.greenrobot EventBus finds handlers by the method name onEvent, so renaming this
-     * method stops delivery. page is not reset, so the reload fetches whatever page is current.
+     * method stops delivery. The reload starts again from page 1.
      */
     public void onEvent(MyEvent event) {
         if (TextUtils.equals("根据时间查询订单", event.getMsg())) {
+            page = 1;
             getDataFromNet();
         }
     }

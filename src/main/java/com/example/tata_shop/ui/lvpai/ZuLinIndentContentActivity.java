@@ -579,7 +579,7 @@ public class ZuLinIndentContentActivity extends BaseActivity implements OnRefres
 
                 @Override
                 public void requestError(String errorMsg, int errorType) {
-                    showProgressDialog(false);
+                    stopProgressDialog();
                 }
             });
         } else {
