@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.example.tata_shop.base.App;
 import com.example.tata_shop.utils.PrefUtils;
+import com.luck.picture.lib.utils.ToastUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -35,6 +37,10 @@ public abstract class ShopTest {
     @Before
     public void startBackend() throws Exception {
         backend = Backend.start();
+        // PictureSelector's ToastUtils drops a toast that repeats the last one within a second, across tests too
+        Field lastText = ToastUtils.class.getDeclaredField("mLastText");
+        lastText.setAccessible(true);
+        lastText.set(null, null);
     }
 
     @After
