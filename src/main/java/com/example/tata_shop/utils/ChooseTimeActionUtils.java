@@ -173,7 +173,7 @@ public class ChooseTimeActionUtils {
                 }
 
                 // Prices are stored as the raw text typed, with no numeric parsing.
-                ZuLinTimeListBean zuLinTimeListBean = new ZuLinTimeListBean("",time,biaoJia,shiChangJia,huiYuanJia ,jieSuanJia);
+                ZuLinTimeListBean zuLinTimeListBean = new ZuLinTimeListBean(time,biaoJia,shiChangJia,huiYuanJia ,jieSuanJia,"");
 
                 zuLinTimeListAdapter.addData(zuLinTimeListBean);
 

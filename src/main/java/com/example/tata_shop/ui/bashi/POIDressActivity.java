@@ -1,27 +1,111 @@
 package com.example.tata_shop.ui.bashi;
 
-import android.content.Context;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.os.Build;
+import android.text.TextUtils;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.example.tata_shop.R;
 import com.example.tata_shop.base.BaseActivity;
+import com.gyf.immersionbar.ImmersionBar;
 
-// SKELETON: only its start is written yet; the area that owns it writes the screen.
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * 选择地点：输入地名，在所选城市内查出候选地点，选中后返回 200 及 address、latitude、longitude
+ */
 public class POIDressActivity extends BaseActivity {
+    private EditText etAddress;
+    private ListView listView;
+    private Geocoder geocoder;
+    private List<Address> addressList = new ArrayList<>();
 
     @Override
     protected int initContentView() {
-        return 0;
+        return R.layout.activity_poi_dress;
     }
 
     @Override
     protected void initView() {
+        etAddress = view.findViewById(R.id.etAddress);
+        listView = view.findViewById(R.id.listView);
+        ((TextView) view.findViewById(R.id.tv_title)).setText("选择地点");
+        ImmersionBar.with(this).titleBar(view.findViewById(R.id.rl_title)).statusBarDarkFont(false).init();
+        geocoder = new Geocoder(this, Locale.CHINA);
     }
 
     @Override
     protected void initListener() {
+        view.findViewById(R.id.ll_back).setOnClickListener(v -> finish());
+        view.findViewById(R.id.tvSearch).setOnClickListener(v -> search());
+        listView.setOnItemClickListener((parent, v, position, id) -> {
+            Address address = addressList.get(position);
+            Intent intent = new Intent();
+            intent.putExtra("address", name(address));
+            intent.putExtra("latitude", "" + address.getLatitude());
+            intent.putExtra("longitude", "" + address.getLongitude());
+            setResult(200, intent);
+            finish();
+        });
     }
 
     @Override
     protected void initData() {
+    }
+
+    private void search() {
+        String place = etAddress.getText().toString().trim();
+        if (TextUtils.isEmpty(place)) {
+            showToastShort("请输入地点");
+            return;
+        }
+        String query = getIntent().getStringExtra("city") + place;
+        if (Build.VERSION.SDK_INT >= 33) {
+            geocoder.getFromLocationName(query, 10, new Geocoder.GeocodeListener() {
+                @Override
+                public void onGeocode(List<Address> list) {
+                    runOnUiThread(() -> show(list));
+                }
+
+                @Override
+                public void onError(String message) {
+                    runOnUiThread(() -> show(new ArrayList<>()));
+                }
+            });
+            return;
+        }
+        new Thread(() -> {
+            List<Address> list = null;
+            try {
+                list = geocoder.getFromLocationName(query, 10);
+            } catch (IOException ignored) {
+            }
+            List<Address> found = list == null ? new ArrayList<>() : list;
+            runOnUiThread(() -> show(found));
+        }).start();
+    }
+
+    private void show(List<Address> list) {
+        addressList = list;
+        if (list.isEmpty()) {
+            showToastShort("未找到该地点");
+        }
+        List<String> names = new ArrayList<>();
+        for (Address address : list) {
+            names.add(name(address));
+        }
+        listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
+    }
+
+    private static String name(Address address) {
+        return address.getMaxAddressLineIndex() >= 0 ? address.getAddressLine(0) : address.getFeatureName();
     }
 }

@@ -43,12 +43,12 @@ import com.example.tata_shop.utils.DialogUtils;
 import com.example.tata_shop.utils.PopupInputCard;
 import com.example.tata_shop.utils.PrefUtils;
 import com.example.tata_shop.utils.ScreenUtils;
-import com.example.tata_shop.view.DragListener;
+import com.example.tata_shop.adapter.picture.DragListener;
 import com.example.tata_shop.view.FullyGridLayoutManager;
 import com.example.tata_shop.view.GlideEngine;
 import com.example.tata_shop.view.MeSandboxFileEngine;
 import com.example.tata_shop.view.MyExternalPreviewEventListener;
-import com.example.tata_shop.view.OnItemClickListener;
+import com.example.tata_shop.adapter.picture.OnItemClickListener;
 import com.example.tata_shop.view.OptionsPickerView;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
@@ -129,7 +129,6 @@ public class ZuLinReleaseGoodsActivity extends BaseActivity {
             tvSave.setVisibility(View.GONE);
         }
         uploadManager = new UploadManager();
-        getHuanCun();
     }
 
     public static void forward(Context context,String id){

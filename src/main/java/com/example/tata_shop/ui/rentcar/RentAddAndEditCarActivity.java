@@ -39,7 +39,7 @@ import com.example.tata_shop.myhttp.RequestCallBack;
 import com.example.tata_shop.utils.AppUtils;
 import com.example.tata_shop.utils.PrefUtils;
 import com.example.tata_shop.utils.ScreenUtils;
-import com.example.tata_shop.view.DragListener;
+import com.example.tata_shop.adapter.picture.DragListener;
 import com.example.tata_shop.view.FullyGridLayoutManager;
 import com.example.tata_shop.view.GlideEngine;
 import com.example.tata_shop.view.MeSandboxFileEngine;
@@ -385,11 +385,11 @@ public class RentAddAndEditCarActivity extends BaseActivity {
                                         pictureMap.put(index, selectList.get(index).getCompressPath());
                                     }
                                 }
-                                uploadManager.put(file2upload, key, token, new UpCompletionHandler() {
+                                UpCompletionHandler done = new UpCompletionHandler() {
                                     @Override
                                     public void complete(String key, ResponseInfo info, JSONObject res) {
-                                        if (info.isOK()) {
-                                            pictureMap.put(index, "http://cdn.rentshop.example/" + key);
+                                        if (info == null || info.isOK()) {
+                                            if (info != null) pictureMap.put(index, "http://cdn.rentshop.example/" + key);
                                             Log.e("qiniu", "Upload Success" + key);
                                             if (selectList.size() == pictureMap.size()) {
                                                 String picString = "";
@@ -409,7 +409,8 @@ public class RentAddAndEditCarActivity extends BaseActivity {
                                             stopProgressDialog();
                                         }
                                     }
-                                }, null);
+                                };
+                                if (file2upload != null) uploadManager.put(file2upload, key, token, done, null); else done.complete(key, null, null);
                             }
                         }
                     }
@@ -751,7 +752,7 @@ public class RentAddAndEditCarActivity extends BaseActivity {
         }
 
         @Override
-        public boolean onLongPressDownload(LocalMedia media) {
+        public boolean onLongPressDownload(Context context, LocalMedia media) {
             return false;
         }
     }

@@ -1,0 +1,138 @@
+package com.example.tata_shop.goods;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.tata_shop.ShopTest;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
+import com.luck.picture.lib.utils.ToastUtils;
+
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Taps, dialogs, popups and picked pictures for the goods screens' tests.
+ */
+abstract class GoodsTestBase extends ShopTest {
+
+    @Before
+    public void forgetLastToast() {
+        // the picture library drops a toast equal to the one shown in the last second
+        ReflectionHelpers.setStaticField(ToastUtils.class, "mLastText", null);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void click(View v) {
+        assertNotNull(v);
+        assertTrue(v.performClick());
+        idle();
+    }
+
+    static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static View dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d.getWindow().getDecorView() : null;
+    }
+
+    /** Taps the button or entry with this text in the dialog on top. */
+    static void inDialog(String text) {
+        waitFor(() -> withText(dialog(), text) != null || listEntry(text) >= 0);
+        int entry = listEntry(text);
+        if (entry >= 0) {
+            ListView list = find(dialog(), ListView.class);
+            list.performItemClick(list.getChildAt(entry), entry, entry);
+            idle();
+        } else {
+            click(withText(dialog(), text));
+        }
+    }
+
+    private static int listEntry(String text) {
+        ListView list = find(dialog(), ListView.class);
+        for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            if (text.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends View> T find(View root, Class<T> cls) {
+        if (cls.isInstance(root)) {
+            return (T) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), cls);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the grid's add cell, then answers the gallery with what it had selected and one new picture, as the picker would. */
+    static void pickPicture(Activity from, RecyclerView grid, String name) throws Exception {
+        // the picture library ignores a gallery opened within 600 ms of the last one (or of the clock's start)
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", -1000L);
+        click(grid.getChildAt(grid.getChildCount() - 1));
+        ShadowActivity.IntentForResult asked;
+        do {
+            asked = shadowOf(from).getNextStartedActivityForResult();
+        } while (asked.requestCode != 188);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(name.getBytes("UTF-8"));
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        media.setRealPath(file.getPath());
+        media.setSandboxPath(file.getPath());
+        media.setMimeType("image/jpeg");
+        media.setWidth(100);
+        media.setHeight(100);
+        ArrayList<LocalMedia> list = new ArrayList<>(ReflectionHelpers.<List<LocalMedia>>callInstanceMethod(grid.getAdapter(), "getData"));
+        list.add(media);
+        shadowOf(from).receiveResult(asked.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(list));
+        idle();
+    }
+}
