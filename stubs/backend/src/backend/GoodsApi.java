@@ -263,13 +263,13 @@ public class GoodsApi {
         if (city == null) {
             return Backend.fail(400, "该城市未开通");
         }
-        if (f.getOrDefault("latitude", "").isEmpty() || f.getOrDefault("longitude", "").isEmpty()) {
-            return Backend.fail(400, "请选择定位地点");
-        }
         boolean taken = s.find("bus_sites", "user_id", f.get("user_id")).stream()
                 .anyMatch(o -> str(o, "city_name").equals(f.get("city_name")) && str(o, "site_name").equals(f.get("site_name")));
         if (taken) {
             return Backend.fail(400, f.get("city_name") + "已有站点" + f.get("site_name"));
+        }
+        if (f.getOrDefault("latitude", "").isEmpty() || f.getOrDefault("longitude", "").isEmpty()) {
+            return Backend.fail(400, "请选择定位地点");
         }
         JsonObject site = new JsonObject();
         copy(site, f, "user_id", "city_name", "site_name", "latitude", "longitude");

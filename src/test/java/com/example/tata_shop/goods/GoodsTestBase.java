@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +14,7 @@ import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.tata_shop.R;
 import com.example.tata_shop.ShopTest;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -114,7 +114,8 @@ abstract class GoodsTestBase extends ShopTest {
     static void pickPicture(Activity from, RecyclerView grid, String name) throws Exception {
         // the picture library ignores a gallery opened within 600 ms of the last one (or of the clock's start)
         ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", -1000L);
-        click(grid.getChildAt(grid.getChildCount() - 1));
+        View cell = grid.getChildAt(grid.getChildCount() - 1);
+        click(cell.findViewById(R.id.rlNum) != null ? cell.findViewById(R.id.rlNum) : cell);
         ShadowActivity.IntentForResult asked;
         do {
             asked = shadowOf(from).getNextStartedActivityForResult();
