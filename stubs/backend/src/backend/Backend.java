@@ -49,6 +49,7 @@ public class Backend {
         QiniuApi.register(b);
         AccountsApi.register(b);
         LeaseApi.register(b);
+        GoodsApi.register(b);
         b.server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         b.server.createContext("/api/", b::serve);
         b.server.start();
