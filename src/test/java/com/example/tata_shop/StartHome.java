@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.tata_shop.ui.MainActivity;
+import com.example.tata_shop.ui.rentcar.RentMainActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -27,9 +28,10 @@ public class StartHome extends ShopTest {
     @Test
     public void start() throws Exception {
         String home = System.getProperty("home", "main");
-        signIn(System.getProperty("shop_type", "0"), System.getProperty("scenic_id", "101"),
-                System.getProperty("shop_id", "11"), System.getProperty("role", "1"));
-        Activity activity = start(MainActivity.class, null);
+        boolean rent = "rent".equals(home);
+        signIn(System.getProperty("shop_type", rent ? "" : "0"), System.getProperty("scenic_id", rent ? "104" : "101"),
+                System.getProperty("shop_id", rent ? "14" : "11"), System.getProperty("role", "1"));
+        Activity activity = rent ? start(RentMainActivity.class, null) : start(MainActivity.class, null);
         RecyclerView tiles = activity.findViewById(R.id.recyclerView);
         waitFor(() -> tiles.getAdapter().getItemCount() > 0);
 
