@@ -47,6 +47,9 @@ public class Backend {
         Backend b = new Backend();
         HomeApi.register(b);
         QiniuApi.register(b);
+        AccountsApi.register(b);
+        LeaseApi.register(b);
+        GoodsApi.register(b);
         OrdersApi.register(b);
         b.server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         b.server.createContext("/api/", b::serve);

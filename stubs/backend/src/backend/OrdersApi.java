@@ -70,7 +70,9 @@ public class OrdersApi {
             o.addProperty("t_status", "1");
             o.addProperty("t_status_time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         }
-        return Backend.ok(Collections.singletonMap("tt_status", 200));
+        Map<String, Object> done = Backend.ok(Collections.singletonMap("tt_status", 200));
+        done.put("msg", "验票成功");
+        return done;
     }
 
     /** The order as a result screen reads it; dec tells its state. */

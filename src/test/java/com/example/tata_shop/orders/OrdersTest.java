@@ -82,7 +82,6 @@ public class OrdersTest extends ShopTest {
         signIn("0", "101", "11", "1");
         IndentActivity orders = start(IndentActivity.class, new Intent(App.context, IndentActivity.class).putExtra("type", "0"));
         waitFor(() -> rows(page(orders)) == 5);
-        later();
         rowOf(withText(page(orders), "订单号：MP10004")).performClick();
         assertEquals("订单已取消，无法查看", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(orders).getNextStartedActivity());
@@ -149,14 +148,8 @@ public class OrdersTest extends ShopTest {
         assertEquals("110101199001010011", text(detail, R.id.tvUserIDCard));
         assertEquals("微信支付", text(detail, R.id.tvPayType));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ivTop).getVisibility());
-        later();
         detail.findViewById(R.id.ivTop).performClick();
         assertEquals("无联系电话", ShadowToast.getTextOfLatestToast());
-    }
-
-    /** Moves the clock on: the picture library's toasts drop a text shown again within a second, across tests too. */
-    static void later() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1));
     }
 
     static String text(Activity a, int id) {

@@ -57,7 +57,6 @@ public class VerifyTest extends ShopTest {
         PopupWindow popup = popup();
         TextView title = popup.getContentView().findViewById(R.id.tvTitle);
         assertEquals("当前剩余2张票，您想验证几张", title.getText().toString());
-        OrdersTest.later();
         popup.getContentView().findViewById(R.id.tvYanPiao).performClick();
         assertEquals("请输入验票数量", ShadowToast.getTextOfLatestToast());
         ((EditText) popup.getContentView().findViewById(R.id.etNum)).setText("0");
