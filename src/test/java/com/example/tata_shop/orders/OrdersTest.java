@@ -150,6 +150,7 @@ public class OrdersTest extends ShopTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ivTop).getVisibility());
         detail.findViewById(R.id.ivTop).performClick();
         assertEquals("无联系电话", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's click debounce re-enables clicks on the looper, for later tests too
     }
 
     static String text(Activity a, int id) {
