@@ -14,6 +14,8 @@ import com.example.tata_shop.base.App;
 import com.example.tata_shop.utils.PrefUtils;
 import com.luck.picture.lib.utils.ToastUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -41,6 +43,10 @@ public abstract class ShopTest {
         Field lastText = ToastUtils.class.getDeclaredField("mLastText");
         lastText.setAccessible(true);
         lastText.set(null, null);
+        // ButterKnife's clicks stay off until the main looper runs after a click, across tests too
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     @After

@@ -88,7 +88,8 @@ public class RentHomeTest extends ShopTest {
         View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((EditText) form.findViewById(R.id.et_tt_number)).setText("ZC40001");
         form.findViewById(R.id.tv_define).performClick();
-        assertEquals(backendAnswerFor("ZC40001"), checkMessage());
+        assertEquals("验票成功", checkMessage());
+        assertEquals("1", backend.store().first("rent_orders", "order_num", "ZC40001").get("t_status").getAsString());
     }
 
     @Test
@@ -102,10 +103,6 @@ public class RentHomeTest extends ShopTest {
         NBZxingView camera = (NBZxingView) scanner.getSupportFragmentManager().getFragments().get(0).getView();
         camera.resultBack(new Result("tata://menpiao_ZC40009"));
         assertTrue(scanner.isFinishing());
-        assertEquals(backendAnswerFor("ZC40009"), checkMessage());
-    }
-
-    private String backendAnswerFor(String order) {
-        return backend.store().first("rent_orders", "order_num", order) == null ? "订单不存在" : "";
+        assertEquals("订单不存在", checkMessage());
     }
 }
