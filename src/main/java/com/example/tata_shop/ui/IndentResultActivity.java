@@ -1,70 +1,14 @@
 package com.example.tata_shop.ui;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
-import android.provider.Settings;
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
-import com.example.tata_shop.R;
-import com.example.tata_shop.base.BaseActivity;
-import com.example.tata_shop.base.ScanActivity;
 import com.example.tata_shop.bean.ResultBean;
-import com.example.tata_shop.myhttp.MyHttpUtils;
-import com.example.tata_shop.myhttp.RequestCallBack;
-import com.gyf.immersionbar.ImmersionBar;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import com.yanzhenjie.permission.Action;
-import com.yanzhenjie.permission.AndPermission;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+public class IndentResultActivity extends IndentResultBaseActivity<ResultBean> {
 
-public class IndentResultActivity extends BaseActivity {
-
-    @BindView(R.id.rl_title)
-    RelativeLayout rlTitle;
-    @BindView(R.id.refreshLayout)
-    SmartRefreshLayout refreshLayout;
-    @BindView(R.id.tv_title)
-    TextView tv_title;
-    @BindView(R.id.llTopBg)
-    LinearLayout llTopBg;
-    @BindView(R.id.ivLogo)
-    ImageView ivLogo;
-    @BindView(R.id.tvState)
-    TextView tvState;
-    @BindView(R.id.tvContent)
-    TextView tvContent;
-    @BindView(R.id.tvTime)
-    TextView tvTime;
-    @BindView(R.id.tvCanUseNum)
-    TextView tvCanUseNum;
-    @BindView(R.id.tvType)
-    TextView tvType;
-    @BindView(R.id.tvOrderNum)
-    TextView tvOrderNum;
-    @BindView(R.id.tvPhone)
-    TextView tvPhone;
-    @BindView(R.id.tvName)
-    TextView tvName;
-
-    @Override
-    protected void initView() {
-        ButterKnife.bind(this);
-        ImmersionBar.with(this).titleBar(rlTitle).statusBarDarkFont(false).init();
+    public IndentResultActivity() {
+        super("http://mag.merchant-portal.example:99/api/business/orderinfonew", ResultBean.class, "main");
     }
 
     public static void forward(Context context,String menpiao_order_num, int i) {
@@ -75,88 +19,18 @@ public class IndentResultActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListener() {
-        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
-            @Override
-            public void onRefresh(RefreshLayout refreshLayout) {
-                getDataFromNet();
-                refreshLayout.finishRefresh();
+    protected void showData(ResultBean resultBean) {
+        if (resultBean.getStatus() == 200){
+            ResultBean.DataBean data = resultBean.getData();
+            if (data != null){
+                showState(""+data.getT_status_time(), data.getDec()+"");
+                tvType.setText("票型："+data.getPw_type());
+                tvOrderNum.setText("票号："+data.getTt_number());
+                tvName.setText("联系人："+data.getUser_name());
+                tvPhone.setText("联系电话："+data.getUser_phone());
+                tvTime.setText("预定时间："+data.getReserve_time());
+                tvCanUseNum.setText("购买数量："+data.getBuy_num()+"，剩余可用："+data.getBuy_num_sy());
             }
-        });
-    }
-
-    private void getDataFromNet() {
-        Map<String,String> map = new HashMap<>();
-        map.put("order_id",getIntent().getStringExtra("menpiao_order_num"));
-        showProgressDialog(false);
-        MyHttpUtils.postHttpMessage("http://mag.merchant-portal.example:99/api/business/orderinfonew",map,ResultBean.class, new RequestCallBack<ResultBean>() {
-            @Override
-            public void requestSuccess(ResultBean resultBean) {
-                if (resultBean.getStatus() == 200){
-                    ResultBean.DataBean data = resultBean.getData();
-                    if (data != null){
-                        if (200 == getIntent().getIntExtra("tt_s",0)){
-                            tvState.setText("验证通过");
-                            tv_title.setText("验证通过");
-                            tvContent.setText(""+data.getT_status_time());
-                            llTopBg.setBackgroundResource(R.drawable.success_shape);
-                            ivLogo.setImageResource(R.mipmap.ok);
-                        }else {
-                            tvState.setText("验证失败");
-                            tv_title.setText("验证失败");
-                            tvContent.setText(data.getDec()+"");
-                            llTopBg.setBackgroundResource(R.drawable.default_shape);
-                            ivLogo.setImageResource(R.mipmap.cuowu);
-                        }
-
-                        tvType.setText("票型："+data.getPw_type());
-                        tvOrderNum.setText("票号："+data.getTt_number());
-                        tvName.setText("联系人："+data.getUser_name());
-                        tvPhone.setText("联系电话："+data.getUser_phone());
-                        tvTime.setText("预定时间："+data.getReserve_time());
-                        tvCanUseNum.setText("购买数量："+data.getBuy_num()+"，剩余可用："+data.getBuy_num_sy());
-
-                    }
-                }
-                stopProgressDialog();
-            }
-
-            @Override
-            public void requestError(String errorMessage, int code) {
-                stopProgressDialog();
-            }
-        });
-    }
-
-    @Override
-    protected void initData() {
-        getDataFromNet();
-    }
-
-    @OnClick({R.id.ll_back, R.id.tvBack})
-    public void onClick(View view) {
-        switch (view.getId()){
-            case R.id.ll_back:
-                finish();
-                break;
-            case R.id.tvBack:
-                AndPermission.with(this).permission(Manifest.permission.CAMERA,Manifest.permission.READ_EXTERNAL_STORAGE).onGranted(new Action() {@Override public void onAction(List<String> permissions) {
-                        ScanActivity.forward(IndentResultActivity.this,"main");
-                        finish();
-                    }
-                }).onDenied(new Action() {@Override public void onAction(List<String> permissions) {
-                        Uri packageURI = Uri.parse("package:" + getPackageName());
-                        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI);
-                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        startActivity(intent);
-                    }
-                }).start();
-                break;
         }
-    }
-
-    @Override
-    protected int initContentView() {
-        return R.layout.activity_indent_result;
     }
 }

@@ -1,46 +1,26 @@
 package com.example.tata_shop.ui.bashi;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.example.tata_shop.R;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.example.tata_shop.ui.IndentContentBaseActivity_ViewBinding;
 
-public class BsIndentContentActivity_ViewBinding implements Unbinder {
+public class BsIndentContentActivity_ViewBinding extends IndentContentBaseActivity_ViewBinding {
   private BsIndentContentActivity target;
-
-  private View viewIvTop;
-
-  private View viewLlBack;
 
   public BsIndentContentActivity_ViewBinding(BsIndentContentActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  public BsIndentContentActivity_ViewBinding(final BsIndentContentActivity target, View source) {
+  public BsIndentContentActivity_ViewBinding(BsIndentContentActivity target, View source) {
+    super(target, source);
+
     this.target = target;
 
-    View view;
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.id.ivTop, "field 'ivTop' and method 'onClick'");
-    target.ivTop = Utils.castView(view, R.id.ivTop, "field 'ivTop'", ImageView.class);
-    viewIvTop = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View clickedView) {
-        target.onClick(clickedView);
-      }
-    });
-    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.tvState = Utils.findRequiredViewAsType(source, R.id.tvState, "field 'tvState'", TextView.class);
     target.tvStartTime = Utils.findRequiredViewAsType(source, R.id.tvStartTime, "field 'tvStartTime'", TextView.class);
     target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tvUserName, "field 'tvUserName'", TextView.class);
     target.tvNum = Utils.findRequiredViewAsType(source, R.id.tvNum, "field 'tvNum'", TextView.class);
@@ -49,14 +29,6 @@ public class BsIndentContentActivity_ViewBinding implements Unbinder {
     target.tvPayTime = Utils.findRequiredViewAsType(source, R.id.tvPayTime, "field 'tvPayTime'", TextView.class);
     target.tvBuyPrice = Utils.findRequiredViewAsType(source, R.id.tvBuyPrice, "field 'tvBuyPrice'", TextView.class);
     target.tvPayType = Utils.findRequiredViewAsType(source, R.id.tvPayType, "field 'tvPayType'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.ll_back, "method 'onClick'");
-    viewLlBack = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View clickedView) {
-        target.onClick(clickedView);
-      }
-    });
   }
 
   @Override
@@ -65,12 +37,7 @@ public class BsIndentContentActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.tvTitle = null;
-    target.rlTitle = null;
-    target.ivTop = null;
-    target.refreshLayout = null;
     target.tvName = null;
-    target.tvState = null;
     target.tvStartTime = null;
     target.tvUserName = null;
     target.tvNum = null;
@@ -80,9 +47,6 @@ public class BsIndentContentActivity_ViewBinding implements Unbinder {
     target.tvBuyPrice = null;
     target.tvPayType = null;
 
-    viewIvTop.setOnClickListener(null);
-    viewIvTop = null;
-    viewLlBack.setOnClickListener(null);
-    viewLlBack = null;
+    super.unbind();
   }
 }

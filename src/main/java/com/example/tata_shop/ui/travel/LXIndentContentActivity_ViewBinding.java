@@ -1,34 +1,26 @@
 package com.example.tata_shop.ui.travel;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.example.tata_shop.R;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.example.tata_shop.ui.IndentContentBaseActivity_ViewBinding;
 
-public class LXIndentContentActivity_ViewBinding implements Unbinder {
+public class LXIndentContentActivity_ViewBinding extends IndentContentBaseActivity_ViewBinding {
   private LXIndentContentActivity target;
-
-  private View viewLlBack;
 
   public LXIndentContentActivity_ViewBinding(LXIndentContentActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  public LXIndentContentActivity_ViewBinding(final LXIndentContentActivity target, View source) {
+  public LXIndentContentActivity_ViewBinding(LXIndentContentActivity target, View source) {
+    super(target, source);
+
     this.target = target;
 
-    View view;
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.tvState = Utils.findRequiredViewAsType(source, R.id.tvState, "field 'tvState'", TextView.class);
     target.tvStartTime = Utils.findRequiredViewAsType(source, R.id.tvStartTime, "field 'tvStartTime'", TextView.class);
     target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tvUserName, "field 'tvUserName'", TextView.class);
     target.tvNum = Utils.findRequiredViewAsType(source, R.id.tvNum, "field 'tvNum'", TextView.class);
@@ -39,14 +31,6 @@ public class LXIndentContentActivity_ViewBinding implements Unbinder {
     target.tvTotalPrice = Utils.findRequiredViewAsType(source, R.id.tvTotalPrice, "field 'tvTotalPrice'", TextView.class);
     target.tvBuyPrice = Utils.findRequiredViewAsType(source, R.id.tvBuyPrice, "field 'tvBuyPrice'", TextView.class);
     target.tvPayType = Utils.findRequiredViewAsType(source, R.id.tvPayType, "field 'tvPayType'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.ll_back, "method 'onClick'");
-    viewLlBack = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View clickedView) {
-        target.onClick(clickedView);
-      }
-    });
   }
 
   @Override
@@ -55,11 +39,7 @@ public class LXIndentContentActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.tvTitle = null;
-    target.rlTitle = null;
-    target.refreshLayout = null;
     target.tvName = null;
-    target.tvState = null;
     target.tvStartTime = null;
     target.tvUserName = null;
     target.tvNum = null;
@@ -71,7 +51,6 @@ public class LXIndentContentActivity_ViewBinding implements Unbinder {
     target.tvBuyPrice = null;
     target.tvPayType = null;
 
-    viewLlBack.setOnClickListener(null);
-    viewLlBack = null;
+    super.unbind();
   }
 }

@@ -1,4 +1,4 @@
-package com.example.tata_shop.ui.bashi;
+package com.example.tata_shop.ui;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -13,18 +13,18 @@ import butterknife.internal.Utils;
 import com.example.tata_shop.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-public class BSIndentResultActivity_ViewBinding implements Unbinder {
-  private BSIndentResultActivity target;
+public class IndentResultBaseActivity_ViewBinding implements Unbinder {
+  private IndentResultBaseActivity target;
 
   private View viewLlBack;
 
   private View viewTvBack;
 
-  public BSIndentResultActivity_ViewBinding(BSIndentResultActivity target) {
+  public IndentResultBaseActivity_ViewBinding(IndentResultBaseActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  public BSIndentResultActivity_ViewBinding(final BSIndentResultActivity target, View source) {
+  public IndentResultBaseActivity_ViewBinding(final IndentResultBaseActivity target, View source) {
     this.target = target;
 
     View view;
@@ -40,6 +40,7 @@ public class BSIndentResultActivity_ViewBinding implements Unbinder {
     target.tvType = Utils.findRequiredViewAsType(source, R.id.tvType, "field 'tvType'", TextView.class);
     target.tvOrderNum = Utils.findRequiredViewAsType(source, R.id.tvOrderNum, "field 'tvOrderNum'", TextView.class);
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvIdCard = Utils.findRequiredViewAsType(source, R.id.tvIdCard, "field 'tvIdCard'", TextView.class);
     target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tvPhone, "field 'tvPhone'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_back, "method 'onClick'");
     viewLlBack = view;
@@ -61,7 +62,7 @@ public class BSIndentResultActivity_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    BSIndentResultActivity target = this.target;
+    IndentResultBaseActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
@@ -77,6 +78,7 @@ public class BSIndentResultActivity_ViewBinding implements Unbinder {
     target.tvType = null;
     target.tvOrderNum = null;
     target.tvName = null;
+    target.tvIdCard = null;
     target.tvPhone = null;
 
     viewLlBack.setOnClickListener(null);
