@@ -47,6 +47,7 @@ public class Backend {
         Backend b = new Backend();
         HomeApi.register(b);
         QiniuApi.register(b);
+        TravelApi.register(b);
         b.server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         b.server.createContext("/api/", b::serve);
         b.server.start();

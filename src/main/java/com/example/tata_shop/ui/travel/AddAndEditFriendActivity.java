@@ -891,7 +891,7 @@ public class AddAndEditFriendActivity extends BaseActivity {
         }
 
         @Override
-        public boolean onLongPressDownload(LocalMedia media) {
+        public boolean onLongPressDownload(Context context, LocalMedia media) {
             return false;
         }
     }
@@ -914,7 +914,7 @@ public class AddAndEditFriendActivity extends BaseActivity {
         }
 
         @Override
-        public boolean onLongPressDownload(LocalMedia media) {
+        public boolean onLongPressDownload(Context context, LocalMedia media) {
             return false;
         }
     }

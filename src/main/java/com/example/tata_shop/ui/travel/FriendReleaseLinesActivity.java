@@ -53,13 +53,13 @@ import com.example.tata_shop.utils.DialogUtils;
 import com.example.tata_shop.utils.PrefUtils;
 import com.example.tata_shop.utils.ScreenUtils;
 import com.example.tata_shop.view.BottomSelectorDialog;
-import com.example.tata_shop.view.DragListener;
+import com.example.tata_shop.adapter.picture.DragListener;
 import com.example.tata_shop.view.FullyGridLayoutManager;
 import com.example.tata_shop.view.GlideEngine;
 import com.example.tata_shop.view.MeSandboxFileEngine;
 import com.example.tata_shop.view.MyExternalPreviewEventListener;
 import com.example.tata_shop.view.OnAddressSelectedListener;
-import com.example.tata_shop.view.OnItemClickListener;
+import com.example.tata_shop.adapter.picture.OnItemClickListener;
 import com.example.tata_shop.view.OptionsPickerView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.basic.PictureSelector;
@@ -140,7 +140,7 @@ public class FriendReleaseLinesActivity extends BaseActivity implements OnAddres
 
     @Override
     protected void initData() {
-
+        getData();
 
     }
 
@@ -610,7 +610,7 @@ public class FriendReleaseLinesActivity extends BaseActivity implements OnAddres
 
                                             @Override
                                             public void requestError(String errorMsg, int what) {
-                                                showProgressDialog(false);
+                                                stopProgressDialog();
                                             }
                                         });
                                     } else {
@@ -679,7 +679,7 @@ public class FriendReleaseLinesActivity extends BaseActivity implements OnAddres
 
                                                     @Override
                                                     public void requestError(String errorMsg, int what) {
-                                                        showProgressDialog(false);
+                                                        stopProgressDialog();
                                                     }
                                                 });
                                             } else {
@@ -1132,6 +1132,22 @@ public class FriendReleaseLinesActivity extends BaseActivity implements OnAddres
     }
 
     private void submit() {
-
+        ArrayList<LocalMedia> infoSelectListTop = mAdapter.getData();
+        if (infoSelectListTop.size() == 0) {
+            showToastShort("请选择图片");
+            return;
+        }
+        pictureMap1.clear();
+        pictureMap.clear();
+        for (int i = 0; i < infoSelectListTop.size(); i++) {
+            long timeStamp = Calendar.getInstance().getTimeInMillis();
+            try {
+                Thread.sleep(1);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+            upLoadPicToQiNiuFirst("pic_" + timeStamp + ".jpg", i, tvTripName.getText().toString(), tvGoodsType.getText().toString(), tvTripContent.getText().toString(),
+                    "", "", "", tvChooseCity.getText().toString(), infoSelectListTop, infoSelectListTop, "", "");
+        }
     }
 }

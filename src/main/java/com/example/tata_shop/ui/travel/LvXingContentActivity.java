@@ -2,10 +2,25 @@ package com.example.tata_shop.ui.travel;
 
 import android.content.Context;
 import android.content.Intent;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.example.tata_shop.R;
+import com.example.tata_shop.adapter.MyPagerAdapter;
 import com.example.tata_shop.base.BaseActivity;
+import com.example.tata_shop.fragment.CostIInfoFragment;
+import com.example.tata_shop.fragment.JourneyIntroductionFragment;
+import com.example.tata_shop.fragment.JourneyRouteFragment;
+import com.example.tata_shop.fragment.PurchaseInstructionsFragment;
 
-// SKELETON: only its start is written yet; the area that owns it writes the screen.
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * 产品详情: one travel product in four tabs
+ */
 public class LvXingContentActivity extends BaseActivity {
 
     public static void forward(Context context, String id) {
@@ -16,15 +31,23 @@ public class LvXingContentActivity extends BaseActivity {
 
     @Override
     protected int initContentView() {
-        return 0;
+        return R.layout.activity_tab_pager;
     }
 
     @Override
     protected void initView() {
+        ((TextView) view.findViewById(R.id.tv_title)).setText("产品详情");
+        String id = getIntent().getStringExtra("id");
+        List<Fragment> fragments = Arrays.asList(JourneyIntroductionFragment.newInstance("", id), JourneyRouteFragment.newInstance("", id),
+                CostIInfoFragment.newInstance(id), PurchaseInstructionsFragment.newInstance(id));
+        ViewPager viewPager = view.findViewById(R.id.view_pager);
+        viewPager.setOffscreenPageLimit(3);
+        viewPager.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), fragments, Arrays.asList("行程介绍", "行程路线", "费用说明", "购买须知")));
     }
 
     @Override
     protected void initListener() {
+        view.findViewById(R.id.ll_back).setOnClickListener(v -> finish());
     }
 
     @Override

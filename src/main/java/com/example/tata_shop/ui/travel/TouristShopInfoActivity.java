@@ -2,10 +2,25 @@ package com.example.tata_shop.ui.travel;
 
 import android.content.Context;
 import android.content.Intent;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.example.tata_shop.R;
+import com.example.tata_shop.adapter.MyPagerAdapter;
+import com.example.tata_shop.base.App;
 import com.example.tata_shop.base.BaseActivity;
+import com.example.tata_shop.fragment.TouristGuideInfoFreedomDingzhiFragment;
+import com.example.tata_shop.fragment.TouristShopInfoTaInfoFragment;
+import com.example.tata_shop.utils.PrefUtils;
 
-// SKELETON: only its start is written yet; the area that owns it writes the screen.
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * 店铺信息: the signed-in travel shop's profile and its products, in tabs
+ */
 public class TouristShopInfoActivity extends BaseActivity {
 
     public static void forward(Context context) {
@@ -15,15 +30,22 @@ public class TouristShopInfoActivity extends BaseActivity {
 
     @Override
     protected int initContentView() {
-        return 0;
+        return R.layout.activity_tab_pager;
     }
 
     @Override
     protected void initView() {
+        ((TextView) view.findViewById(R.id.tv_title)).setText("店铺信息");
+        String shopId = PrefUtils.getString(App.context, "shop_id", "");
+        List<Fragment> fragments = Arrays.asList(TouristShopInfoTaInfoFragment.newInstance("", shopId),
+                TouristGuideInfoFreedomDingzhiFragment.newInstance("", shopId));
+        ViewPager viewPager = view.findViewById(R.id.view_pager);
+        viewPager.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), fragments, Arrays.asList("TA的信息", "自由定制")));
     }
 
     @Override
     protected void initListener() {
+        view.findViewById(R.id.ll_back).setOnClickListener(v -> finish());
     }
 
     @Override

@@ -1,0 +1,101 @@
+package com.example.tata_shop.travel;
+
+import static com.example.tata_shop.travel.TravelShopTest.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.tata_shop.R;
+import com.example.tata_shop.ShopTest;
+import com.example.tata_shop.bean.LXGoodsListBean;
+import com.example.tata_shop.ui.travel.FriendReleaseLinesActivity;
+import com.example.tata_shop.ui.travel.FriendTravelGoodsManageListActivity;
+import com.example.tata_shop.ui.travel.TouristShopInfoActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The travel products' management list: refresh, shelve after a confirmation, add. */
+public class TravelGoodsTest extends ShopTest {
+
+    static List<String> ids(RecyclerView list) {
+        List<String> ids = new ArrayList<>();
+        for (Object o : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            ids.add(((LXGoodsListBean.DataBean) o).getId());
+        }
+        return ids;
+    }
+
+    /** Taps the row's button, then the dialog's button named `answer`. */
+    static void confirm(RecyclerView list, int row, int button, String answer) {
+        settle();
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(button).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        withText(dialog.getWindow().getDecorView(), answer).performClick();
+    }
+
+    @Test
+    public void refreshListsProductsShelveAfterConfirmationAndAdd() {
+        signIn("rent", "104", "14", "1");
+        FriendTravelGoodsManageListActivity manage = start(FriendTravelGoodsManageListActivity.class, null);
+        assertEquals("产品管理", ((android.widget.TextView) manage.findViewById(R.id.tv_title)).getText().toString());
+        RecyclerView list = manage.findViewById(R.id.recyclerView);
+        ((SmartRefreshLayout) manage.findViewById(R.id.refreshLayout)).autoRefresh();
+        settle();
+        waitFor(() -> ids(list).equals(List.of("1", "2", "3")));
+
+        confirm(list, 0, R.id.sLDownGoods, "下架");
+        waitFor(() -> "下架成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("3", backend.store().first("travel_products", "id", "1").get("status").getAsString());
+        waitFor(() -> ids(list).equals(List.of("1", "2", "3")));
+
+        TouristShopInfoActivity shop = start(TouristShopInfoActivity.class, null);
+        waitFor(() -> TravelShopTest.titles(shop).equals(List.of("千岛湖两日游")));
+
+        confirm(list, 2, R.id.sLUpGoods, "上架");
+        waitFor(() -> "上架成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2", backend.store().first("travel_products", "id", "3").get("status").getAsString());
+
+        manage.findViewById(R.id.ivTop).performClick();
+        FriendReleaseLinesActivity add = next(manage, FriendReleaseLinesActivity.class);
+        assertEquals("新增产品", ((android.widget.TextView) add.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void cancelLeavesTheShelfAndAnUnknownShopListsNothing() {
+        signIn("rent", "104", "14", "1");
+        FriendTravelGoodsManageListActivity manage = start(FriendTravelGoodsManageListActivity.class, null);
+        RecyclerView list = manage.findViewById(R.id.recyclerView);
+        ((SmartRefreshLayout) manage.findViewById(R.id.refreshLayout)).autoRefresh();
+        settle();
+        waitFor(() -> ids(list).size() == 3);
+        confirm(list, 1, R.id.sLDownGoods, "取消");
+        settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("2", backend.store().first("travel_products", "id", "2").get("status").getAsString());
+
+        backend.store().list("travel_products").removeIf(o -> o.get("id").getAsInt() == 2);
+        confirm(list, 1, R.id.sLDownGoods, "下架");
+        waitFor(() -> "产品不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue("stays open", ShadowDialog.getLatestDialog().isShowing());
+
+        signIn("rent", "999", "14", "1");
+        FriendTravelGoodsManageListActivity other = start(FriendTravelGoodsManageListActivity.class, null);
+        RecyclerView otherList = other.findViewById(R.id.recyclerView);
+        ((SmartRefreshLayout) other.findViewById(R.id.refreshLayout)).autoRefresh();
+        settle();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ids(otherList).contains("1"));
+    }
+}

@@ -1,0 +1,148 @@
+// Stands in for the shop's backend: travel shops' profiles and products, the province and city lists, the car-rental types.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import static backend.Store.str;
+
+public class TravelApi {
+
+    public static void register(Backend b) {
+        Store s = b.store();
+        b.on("Itinerary/shop_info", f -> shopInfo(s, f));
+        b.on("Itinerary/index", f -> index(s, f));
+        b.on("Itinerary/info", f -> info(s, f));
+        b.on("Itineraryiness/shop_list", f -> shopList(s, f));
+        b.on("Itineraryiness/lx_status", f -> lxStatus(s, f));
+        b.on("Itineraryiness/shop_add", f -> shopAdd(s, f));
+        b.on("Scenic/selectProv", f -> answer("code", 200, "content", rows(s.list("travel_provinces"), "CODE_PROV", "NAME_PROV")));
+        b.on("Scenic/selectCityByProv", f -> cities(s, f));
+        b.on("Carrental/type_list", f -> answer("code", 1, "data", rows(s.list("car_types"), "id", "name")));
+    }
+
+    private static Object shopInfo(Store s, Map<String, String> f) {
+        JsonObject shop = s.first("travel_shops", "shop_id", "" + f.get("id"));
+        if (shop == null) {
+            return answer("code", 0, "msg", "店铺不存在");
+        }
+        return answer("code", 1, "data", pick(shop, "languages", "institution", "add_time", "area_name", "dec", "travel_img"));
+    }
+
+    /** The shop's products on the shelf, filtered by name and area when posted, paged. */
+    private static Object index(Store s, Map<String, String> f) {
+        JsonObject shop = s.first("travel_shops", "shop_id", "" + f.get("shop_id"));
+        if (shop == null) {
+            return answer("code", 0, "msg", "店铺不存在");
+        }
+        String name = f.getOrDefault("name", "");
+        String area = f.getOrDefault("area_name", "");
+        List<JsonObject> found = s.find("travel_products", "shop_id", str(shop, "shop_id")).stream()
+                .filter(o -> "2".equals(str(o, "status")) && str(o, "title").contains(name) && str(o, "area_name").contains(area))
+                .collect(Collectors.toList());
+        JsonArray rows = new JsonArray();
+        for (JsonObject o : page(found, f)) {
+            JsonObject row = pick(o, "id", "title", "area_name", "browse", "ticket_price", "attribute", "biao_price", "member_ticket_price");
+            row.addProperty("cover_img", str(o, "img").split(",")[0]);
+            row.addProperty("shop_info", str(shop, "institution"));
+            rows.add(row);
+        }
+        return answer("code", 1, "data", rows);
+    }
+
+    private static Object info(Store s, Map<String, String> f) {
+        JsonObject product = s.first("travel_products", "id", "" + f.get("id"));
+        if (product == null) {
+            return answer("code", 0, "msg", "产品不存在");
+        }
+        JsonObject data = pick(product, "title", "img", "dec", "dec_img", "cost", "purchase");
+        JsonElement itinerary = product.get("itinerary");
+        data.addProperty("itinerary", itinerary != null && itinerary.isJsonArray() ? itinerary.toString() : str(product, "itinerary"));
+        return answer("code", 1, "data", data);
+    }
+
+    /** All the products of the shop whose scenic_id is posted as shop_id, paged. */
+    private static Object shopList(Store s, Map<String, String> f) {
+        JsonObject shop = s.first("travel_shops", "scenic_id", "" + f.get("shop_id"));
+        if (shop == null) {
+            return Backend.fail(400, "商家不存在");
+        }
+        return Backend.ok(rows(page(s.find("travel_products", "shop_id", str(shop, "shop_id")), f), "id"));
+    }
+
+    private static Object lxStatus(Store s, Map<String, String> f) {
+        JsonObject product = s.first("travel_products", "id", "" + f.get("id"));
+        String status = "" + f.get("status");
+        if (product == null) {
+            return Backend.fail(400, "产品不存在");
+        }
+        if (!status.equals("2") && !status.equals("3")) {
+            return Backend.fail(400, "状态错误");
+        }
+        product.addProperty("status", status);
+        return answer("status", 200, "msg", status.equals("2") ? "上架成功" : "下架成功");
+    }
+
+    /** Adds a product on the shelf, or edits the shop's product whose id is posted. */
+    private static Object shopAdd(Store s, Map<String, String> f) {
+        JsonObject shop = s.first("travel_shops", "scenic_id", "" + f.get("shop_id"));
+        if (shop == null) {
+            return Backend.fail(400, "商家不存在");
+        }
+        String id = f.getOrDefault("id", "");
+        JsonObject product = id.isEmpty() ? new JsonObject() : s.first("travel_products", "id", id);
+        if (product == null || !id.isEmpty() && !str(product, "shop_id").equals(str(shop, "shop_id"))) {
+            return Backend.fail(400, "产品不存在");
+        }
+        for (String field : new String[]{"title", "attribute", "dec", "img", "dec_img", "cost", "purchase", "itinerary", "tg_zx_num", "tg_zd_num", "child_price"}) {
+            product.addProperty(field, f.getOrDefault(field, ""));
+        }
+        String price = f.getOrDefault("ticket_price", "").isEmpty() ? "0.00" : f.get("ticket_price");
+        product.addProperty("ticket_price", price);
+        product.addProperty("member_ticket_price", price);
+        product.addProperty("biao_price", price);
+        if (!id.isEmpty()) {
+            return answer("status", 200, "msg", "修改成功");
+        }
+        product.addProperty("shop_id", str(shop, "shop_id"));
+        product.addProperty("area_name", str(shop, "area_name"));
+        product.addProperty("status", "2");
+        product.addProperty("browse", "0");
+        s.add("travel_products", product);
+        return answer("status", 200, "msg", "发布成功");
+    }
+
+    private static Object cities(Store s, Map<String, String> f) {
+        List<JsonObject> found = s.find("travel_cities", "CODE_PROV", "" + f.get("CODE_PROV"));
+        return answer("code", found.isEmpty() ? 400 : 200, "content", rows(found, "CODE_CITY", "NAME_CITY"));
+    }
+
+    private static List<JsonObject> page(List<JsonObject> list, Map<String, String> f) {
+        int size = Integer.parseInt(f.getOrDefault("pageSize", "10"));
+        int from = (Integer.parseInt(f.getOrDefault("pageNumber", "1")) - 1) * size;
+        return list.subList(Math.min(from, list.size()), Math.min(from + size, list.size()));
+    }
+
+    private static JsonArray rows(List<JsonObject> list, String... fields) {
+        JsonArray rows = new JsonArray();
+        list.forEach(o -> rows.add(pick(o, fields)));
+        return rows;
+    }
+
+    private static JsonObject pick(JsonObject o, String... fields) {
+        JsonObject out = new JsonObject();
+        for (String field : fields) {
+            out.addProperty(field, str(o, field));
+        }
+        return out;
+    }
+
+    private static Map<String, Object> answer(String codeKey, int code, String key, Object value) {
+        return Map.of(codeKey, code, key, value);
+    }
+}
