@@ -10,7 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.tata_shop.R;
 import com.example.tata_shop.ShopTest;
+import com.example.tata_shop.adapter.XdGridImageAdapter;
 import com.example.tata_shop.base.App;
 import com.example.tata_shop.bean.ChooseFriendBean;
 import com.example.tata_shop.ui.travel.ChooseFriendsListActivity;
@@ -27,6 +31,7 @@ import com.example.tata_shop.ui.travel.TouristShopInfoActivity;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -35,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -63,8 +69,14 @@ public class FriendReleaseTest extends ShopTest {
         return PictureSelector.putIntentResult(list);
     }
 
-    /** Taps the grid's add cell and answers the gallery it opens with `count` pictures. */
-    static void addPictures(Activity activity, RecyclerView grid, int addView, int count) throws IOException {
+    /**
+     * Taps the grid's add cell and answers the gallery it opens with `count` pictures. The gallery ignores a tap
+     * within 600 ms of its last one by the clock, which each test starts anew: that last tap is forgotten first.
+     */
+    static void addPictures(Activity activity, RecyclerView grid, int addView, int count) throws Exception {
+        Field lastClick = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, Long.MIN_VALUE / 2);
         settle();
         grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView.findViewById(addView).performClick();
         ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
@@ -77,9 +89,14 @@ public class FriendReleaseTest extends ShopTest {
         withText(dialog.getWindow().getDecorView(), text).performClick();
     }
 
+    /** The list the latest dialog offers. */
+    static ListView offered() {
+        return find(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    }
+
     static void pick(String text) {
         settle();
-        ListView listView = find(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        ListView listView = offered();
         for (int i = 0; i < listView.getAdapter().getCount(); i++) {
             if (text == null || text.equals("" + listView.getAdapter().getItem(i))) {
                 listView.performItemClick(listView.getAdapter().getView(i, null, listView), i, i);
@@ -93,9 +110,9 @@ public class FriendReleaseTest extends ShopTest {
         if (v instanceof ListView) {
             return (ListView) v;
         }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                ListView found = find(((android.view.ViewGroup) v).getChildAt(i));
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ListView found = find(((ViewGroup) v).getChildAt(i));
                 if (found != null) {
                     return found;
                 }
@@ -109,19 +126,19 @@ public class FriendReleaseTest extends ShopTest {
     }
 
     @Test
-    public void fillSaveDraftReopenAndPublish() throws IOException {
+    public void fillSaveDraftReopenAndPublish() throws Exception {
         signIn("rent", "104", "14", "1");
         FriendReleaseLinesActivity fr = start(FriendReleaseLinesActivity.class, new Intent(App.context, FriendReleaseLinesActivity.class).putExtra("id", ""));
         fr.findViewById(R.id.tvGoodsType).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView()) != null);
-        String firstType = "" + find(ShadowDialog.getLatestDialog().getWindow().getDecorView()).getAdapter().getItem(0);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && offered() != null);
+        String firstType = "" + offered().getAdapter().getItem(0);
         pick(null);
         assertEquals(firstType, text(fr, R.id.tvGoodsType));
 
         fr.findViewById(R.id.tvChooseCity).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && find(ShadowDialog.getLatestDialog().getWindow().getDecorView()).getCount() == 2);
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && offered().getCount() == 2);
         pick("浙江省");
-        waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView()).getAdapter().getItem(0).equals("杭州市"));
+        waitFor(() -> offered().getAdapter().getItem(0).equals("杭州市"));
         pick("杭州市");
         assertEquals("杭州市", text(fr, R.id.tvChooseCity));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -237,5 +254,34 @@ public class FriendReleaseTest extends ShopTest {
         settle();
         assertTrue(texts(root(fr)).contains("阿青"));
         assertFalse(texts(root(fr)).contains("小舟"));
+    }
+
+    /** Long-presses the grid's first cell and drags it by (dx, dy) in ten steps, then lets go. */
+    static void drag(RecyclerView grid, float dx, float dy) {
+        settle();
+        View cell = grid.findViewHolderForAdapterPosition(0).itemView;
+        float x = cell.getLeft() + cell.getWidth() / 2f;
+        float y = cell.getTop() + cell.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        cell.performLongClick();
+        for (int i = 1; i <= 10; i++) {
+            grid.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x + i * dx / 10, y + i * dy / 10, 0));
+        }
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        settle();
+    }
+
+    @Test
+    public void dragReordersPictures() throws Exception {
+        FriendReleaseLinesActivity fr = start(FriendReleaseLinesActivity.class, new Intent(App.context, FriendReleaseLinesActivity.class).putExtra("id", ""));
+        RecyclerView grid = fr.findViewById(R.id.recycler_banner);
+        addPictures(fr, grid, R.id.rlNum, 2);
+        XdGridImageAdapter adapter = (XdGridImageAdapter) grid.getAdapter();
+        String first = adapter.getData().get(0).getPath();
+        String second = adapter.getData().get(1).getPath();
+        drag(grid, grid.getChildAt(0).getWidth() * 1.25f, 0);
+        assertEquals(Arrays.asList(second, first), Arrays.asList(adapter.getData().get(0).getPath(), adapter.getData().get(1).getPath()));
+        assertEquals(View.GONE, fr.findViewById(R.id.tv_delete_text).getVisibility());
     }
 }

@@ -37,11 +37,12 @@ public class TravelGoodsTest extends ShopTest {
     }
 
     /** Taps the row's button, then the dialog's button named `answer`. */
-    static void confirm(RecyclerView list, int row, int button, String answer) {
+    static Dialog confirm(RecyclerView list, int row, int button, String answer) {
         settle();
         list.findViewHolderForAdapterPosition(row).itemView.findViewById(button).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         withText(dialog.getWindow().getDecorView(), answer).performClick();
+        return dialog;
     }
 
     @Test
@@ -54,9 +55,9 @@ public class TravelGoodsTest extends ShopTest {
         settle();
         waitFor(() -> ids(list).equals(List.of("1", "2", "3")));
 
-        confirm(list, 0, R.id.sLDownGoods, "下架");
+        Dialog down = confirm(list, 0, R.id.sLDownGoods, "下架");
         waitFor(() -> "下架成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(down.isShowing());
         assertEquals("3", backend.store().first("travel_products", "id", "1").get("status").getAsString());
         waitFor(() -> ids(list).equals(List.of("1", "2", "3")));
 
@@ -80,15 +81,13 @@ public class TravelGoodsTest extends ShopTest {
         ((SmartRefreshLayout) manage.findViewById(R.id.refreshLayout)).autoRefresh();
         settle();
         waitFor(() -> ids(list).size() == 3);
-        confirm(list, 1, R.id.sLDownGoods, "取消");
-        settle();
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(confirm(list, 1, R.id.sLDownGoods, "取消").isShowing());
         assertEquals("2", backend.store().first("travel_products", "id", "2").get("status").getAsString());
 
         backend.store().list("travel_products").removeIf(o -> o.get("id").getAsInt() == 2);
-        confirm(list, 1, R.id.sLDownGoods, "下架");
+        Dialog unknown = confirm(list, 1, R.id.sLDownGoods, "下架");
         waitFor(() -> "产品不存在".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue("stays open", ShadowDialog.getLatestDialog().isShowing());
+        assertTrue("stays open", unknown.isShowing());
 
         signIn("rent", "999", "14", "1");
         FriendTravelGoodsManageListActivity other = start(FriendTravelGoodsManageListActivity.class, null);
