@@ -51,6 +51,7 @@ public class Backend {
         LeaseApi.register(b);
         GoodsApi.register(b);
         OrdersApi.register(b);
+        TravelApi.register(b);
         b.server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         b.server.createContext("/api/", b::serve);
         b.server.start();
