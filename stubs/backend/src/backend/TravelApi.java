@@ -1,4 +1,4 @@
-// Stands in for the shop's backend: travel shops' profiles and products, the province and city lists, the car-rental types.
+// Stands in for the shop's backend: travel shops' profiles and products and the province and city lists.
 package backend;
 
 import com.google.gson.JsonArray;

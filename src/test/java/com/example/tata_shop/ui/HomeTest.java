@@ -70,11 +70,14 @@ public class HomeTest extends ShopTest {
     }
 
     @Test
-    public void hotelShopHomeCountsItsOwnOrders() {
-        MainActivity home = openHome("6", "103", "13");
+    public void channelAndHotelShopHomesCountTheirOwnOrders() {
+        MainActivity channel = openHome("3", "102", "12");
+        assertEquals("悠游旅行社", text(channel, R.id.tv_title).getText().toString());
+        assertEquals("1", text(channel, R.id.tvTodayOrder).getText().toString());
 
-        assertEquals("湖畔酒店", text(home, R.id.tv_title).getText().toString());
-        assertEquals("2", text(home, R.id.tvTodayOrder).getText().toString());
+        MainActivity hotel = openHome("6", "103", "13");
+        assertEquals("湖畔酒店", text(hotel, R.id.tv_title).getText().toString());
+        assertEquals("2", text(hotel, R.id.tvTodayOrder).getText().toString());
     }
 
     @Test
@@ -141,6 +144,9 @@ public class HomeTest extends ShopTest {
         assertOpens(home, 7, YouKeRecordActivity.class);
         assertOpens(home, 8, ZhangHUManagerActivity.class);
         assertOpens(home, 9, VIPOrderRecordActivity.class);
+
+        MainActivity channel = openHome("3", "102", "12");
+        assertTrue(assertOpens(channel, 6, AccountManageActivity.class).getStringExtra("url").endsWith("/api/Channel/financemanageindex"));
 
         MainActivity hotel = openHome("6", "103", "13");
         assertEquals("7", assertOpens(hotel, 2, IndentActivity.class).getStringExtra("type"));
