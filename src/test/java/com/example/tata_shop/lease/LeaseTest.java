@@ -1,4 +1,4 @@
-package com.example.tata_shop;
+package com.example.tata_shop.lease;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,6 +15,8 @@ import android.widget.EditText;
 
 import com.ailiwean.core.Result;
 import com.ailiwean.core.view.style1.NBZxingView;
+import com.example.tata_shop.R;
+import com.example.tata_shop.ShopTest;
 import com.example.tata_shop.base.App;
 import com.example.tata_shop.base.ScanActivity;
 import com.example.tata_shop.ui.bashi.BSIndentResultActivity;
