@@ -2,34 +2,17 @@ package com.example.tata_shop.ui;
 
 import android.content.Context;
 import android.content.Intent;
-import android.widget.TextView;
 
-import com.example.tata_shop.R;
-import com.example.tata_shop.base.BaseActivity;
+import com.example.tata_shop.base.TitleOnlyActivity;
 
-public class OrderSettingActivity extends BaseActivity {
+public class OrderSettingActivity extends TitleOnlyActivity {
 
     public static void forward(Context context) {
-        Intent intent = new Intent(context, OrderSettingActivity.class);
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, OrderSettingActivity.class));
     }
 
     @Override
-    protected int initContentView() {
-        return R.layout.activity_title_only;
-    }
-
-    @Override
-    protected void initView() {
-        ((TextView) findViewById(R.id.tv_title)).setText("设置接单类型");
-    }
-
-    @Override
-    protected void initListener() {
-        findViewById(R.id.ll_back).setOnClickListener(v -> finish());
-    }
-
-    @Override
-    protected void initData() {
+    protected String title() {
+        return "设置接单类型";
     }
 }

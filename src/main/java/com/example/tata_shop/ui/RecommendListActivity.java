@@ -2,34 +2,17 @@ package com.example.tata_shop.ui;
 
 import android.content.Context;
 import android.content.Intent;
-import android.widget.TextView;
 
-import com.example.tata_shop.R;
-import com.example.tata_shop.base.BaseActivity;
+import com.example.tata_shop.base.TitleOnlyActivity;
 
-public class RecommendListActivity extends BaseActivity {
+public class RecommendListActivity extends TitleOnlyActivity {
 
     public static void forward(Context context) {
-        Intent intent = new Intent(context, RecommendListActivity.class);
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, RecommendListActivity.class));
     }
 
     @Override
-    protected int initContentView() {
-        return R.layout.activity_title_only;
-    }
-
-    @Override
-    protected void initView() {
-        ((TextView) findViewById(R.id.tv_title)).setText("推荐");
-    }
-
-    @Override
-    protected void initListener() {
-        findViewById(R.id.ll_back).setOnClickListener(v -> finish());
-    }
-
-    @Override
-    protected void initData() {
+    protected String title() {
+        return "推荐";
     }
 }

@@ -2,34 +2,17 @@ package com.example.tata_shop.ui;
 
 import android.content.Context;
 import android.content.Intent;
-import android.widget.TextView;
 
-import com.example.tata_shop.R;
-import com.example.tata_shop.base.BaseActivity;
+import com.example.tata_shop.base.TitleOnlyActivity;
 
-public class SettingActivity extends BaseActivity {
+public class SettingActivity extends TitleOnlyActivity {
 
     public static void forward(Context context) {
-        Intent intent = new Intent(context, SettingActivity.class);
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, SettingActivity.class));
     }
 
     @Override
-    protected int initContentView() {
-        return R.layout.activity_title_only;
-    }
-
-    @Override
-    protected void initView() {
-        ((TextView) findViewById(R.id.tv_title)).setText("设置");
-    }
-
-    @Override
-    protected void initListener() {
-        findViewById(R.id.ll_back).setOnClickListener(v -> finish());
-    }
-
-    @Override
-    protected void initData() {
+    protected String title() {
+        return "设置";
     }
 }

@@ -2,34 +2,17 @@ package com.example.tata_shop.ui.lvpai;
 
 import android.content.Context;
 import android.content.Intent;
-import android.widget.TextView;
 
-import com.example.tata_shop.R;
-import com.example.tata_shop.base.BaseActivity;
+import com.example.tata_shop.base.TitleOnlyActivity;
 
-public class LvPaiYanDanRecordActivity extends BaseActivity {
+public class LvPaiYanDanRecordActivity extends TitleOnlyActivity {
 
     public static void forward(Context context) {
-        Intent intent = new Intent(context, LvPaiYanDanRecordActivity.class);
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, LvPaiYanDanRecordActivity.class));
     }
 
     @Override
-    protected int initContentView() {
-        return R.layout.activity_title_only;
-    }
-
-    @Override
-    protected void initView() {
-        ((TextView) findViewById(R.id.tv_title)).setText("验单记录");
-    }
-
-    @Override
-    protected void initListener() {
-        findViewById(R.id.ll_back).setOnClickListener(v -> finish());
-    }
-
-    @Override
-    protected void initData() {
+    protected String title() {
+        return "验单记录";
     }
 }
