@@ -19,9 +19,7 @@ import com.example.tata_shop.ShopTest;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
-import com.luck.picture.lib.utils.ToastUtils;
 
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,12 +35,6 @@ import java.util.List;
  * Taps, dialogs, popups and picked pictures for the goods screens' tests.
  */
 abstract class GoodsTestBase extends ShopTest {
-
-    @Before
-    public void forgetLastToast() {
-        // the picture library drops a toast equal to the one shown in the last second
-        ReflectionHelpers.setStaticField(ToastUtils.class, "mLastText", null);
-    }
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
