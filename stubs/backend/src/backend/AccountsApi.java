@@ -4,8 +4,6 @@ package backend;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -14,6 +12,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
+import static backend.Backend.code;
 import static backend.Store.str;
 
 public class AccountsApi {
@@ -48,13 +47,6 @@ public class AccountsApi {
 
     private static JsonObject wallet(Store s, Map<String, String> f) {
         return s.first("wallets", "scenic_id", f.get("scenic_id"));
-    }
-
-    private static Map<String, Object> code(int code, Object data) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("code", code);
-        m.put("data", data);
-        return m;
     }
 
     private static JsonObject account(Store s, Map<String, String> f, String idField) {
@@ -163,7 +155,7 @@ public class AccountsApi {
         JsonObject record = new JsonObject();
         record.addProperty("scenic_id", f.get("scenic_id"));
         record.addProperty("carry_money", amount.setScale(2).toPlainString());
-        record.addProperty("add_time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        record.addProperty("add_time", Store.now());
         s.add("withdrawals", record);
         return Backend.fail(200, "提现申请已提交");
     }
@@ -179,9 +171,7 @@ public class AccountsApi {
             card.addProperty("scenic_id", f.get("scenic_id"));
             s.list("payout_cards").add(card);
         }
-        for (String field : new String[]{"user_name", "bank_name", "card_number", "zfb_name", "zfb_number", "default"}) {
-            card.addProperty(field, f.getOrDefault(field, ""));
-        }
+        Store.copy(card, f, "user_name", "bank_name", "card_number", "zfb_name", "zfb_number", "default");
         return Backend.fail(1, "保存成功");
     }
 }

@@ -12,6 +12,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public class Backend {
@@ -93,6 +94,21 @@ public class Backend {
         m.put("status", status);
         m.put("msg", msg);
         return m;
+    }
+
+    /** {code:code, data:data}, the answer the code-keyed beans read */
+    public static Map<String, Object> code(int code, Object data) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", code);
+        m.put("data", data);
+        return m;
+    }
+
+    /** The page of the list the form asks for: page number (from 1) in pageKey, page size (10 when absent) in sizeKey. */
+    public static <T> List<T> page(List<T> list, Map<String, String> f, String pageKey, String sizeKey) {
+        int size = Integer.parseInt(f.getOrDefault(sizeKey, "10"));
+        int from = Math.min(list.size(), (Integer.parseInt(f.getOrDefault(pageKey, "1")) - 1) * size);
+        return list.subList(from, Math.min(list.size(), from + size));
     }
 
     private void serve(HttpExchange ex) throws IOException {

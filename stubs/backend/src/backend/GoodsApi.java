@@ -9,6 +9,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
+import static backend.Backend.code;
+import static backend.Store.copy;
 import static backend.Store.str;
 
 public class GoodsApi {
@@ -19,12 +21,12 @@ public class GoodsApi {
 
     public static void register(Backend b) {
         Store s = b.store();
-        b.on("Leaseshop/lease_type", f -> codeList(s.list("lease_types")));
-        b.on("Leaseshop/lease_time_type", f -> codeList(s.list("lease_time_types")));
+        b.on("Leaseshop/lease_type", f -> code(1, s.list("lease_types")));
+        b.on("Leaseshop/lease_time_type", f -> code(1, s.list("lease_time_types")));
         b.on("Leaseshop/leaseadd", f -> leaseSave(s, f, null));
         b.on("Leaseshop/leaseup", f -> leaseSave(s, f, s.first("lease_goods", "id", "" + f.get("id"))));
         b.on("Leaseshop/leaseinfo", f -> leaseInfo(s, s.first("lease_goods", "id", "" + f.get("id"))));
-        b.on("Carrental/type_list", f -> codeList(s.list("car_types")));
+        b.on("Carrental/type_list", f -> code(1, s.list("car_types")));
         b.on("Carrentalshop/car_list", f -> carList(s, f));
         b.on("Carrentalshop/carsj", f -> carShelf(s.first("rent_cars", "id", "" + f.get("id")), "" + f.get("status")));
         b.on("Carrentalshop/caradd", f -> carSave(s, f, null));
@@ -42,23 +44,12 @@ public class GoodsApi {
                 .sorted(Comparator.comparing(c -> str(c, "pinyin"))).collect(Collectors.toList()))));
     }
 
-    private static Map<String, Object> codeList(List<?> list) {
-        return Map.of("code", 1, "data", list);
-    }
-
     private static Map<String, Object> msg(String msg) {
         return Backend.fail(200, msg);
     }
 
     private static boolean noShop(Store s, String field, Object id) {
         return s.first("shops", field, "" + id) == null;
-    }
-
-    /** The record's fields, copied from the form. */
-    private static void copy(JsonObject o, Map<String, String> f, String... fields) {
-        for (String field : fields) {
-            o.addProperty(field, f.getOrDefault(field, ""));
-        }
     }
 
     /** Only the named fields of a record. */
@@ -107,11 +98,9 @@ public class GoodsApi {
         if (noShop(s, "scenic_id", f.get("ticket_id"))) {
             return Backend.fail(400, "商家不存在");
         }
-        int size = Integer.parseInt(f.getOrDefault("pageSize", "10"));
-        int page = Integer.parseInt(f.getOrDefault("pageNumber", "1"));
-        List<JsonObject> list = s.find("rent_cars", "ticket_id", f.get("ticket_id")).stream()
-                .sorted(Comparator.comparingInt((JsonObject o) -> o.get("id").getAsInt()).reversed())
-                .skip((long) (page - 1) * size).limit(size)
+        List<JsonObject> all = s.find("rent_cars", "ticket_id", f.get("ticket_id")).stream()
+                .sorted(Comparator.comparingInt((JsonObject o) -> o.get("id").getAsInt()).reversed()).collect(Collectors.toList());
+        List<JsonObject> list = Backend.page(all, f, "pageNumber", "pageSize").stream()
                 .map(o -> pick(o, "id", "img", "title", "num", "displacement", "seat", "transmission", "power", "drive", "fare_ticket", "status"))
                 .collect(Collectors.toList());
         return Backend.ok(Map.of("list", list));
@@ -242,7 +231,7 @@ public class GoodsApi {
             double km = (Double) m.remove("km");
             m.put("distance", located ? String.format("%.1fkm", km) : "");
         }
-        return codeList(list);
+        return code(1, list);
     }
 
     private static double km(String lat1, String lon1, String lat2, String lon2) {

@@ -3,10 +3,9 @@ package backend;
 
 import com.google.gson.JsonObject;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.Map;
 
+import static backend.Store.now;
 import static backend.Store.str;
 
 public class LeaseApi {
@@ -120,9 +119,5 @@ public class LeaseApi {
     private static String pickupType(JsonObject o) {
         String t = str(o, "t_status");
         return "0".equals(t) ? "1" : "1".equals(t) ? "2" : "";
-    }
-
-    private static String now() {
-        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 }

@@ -3,8 +3,6 @@ package backend;
 
 import com.google.gson.JsonObject;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -68,7 +66,7 @@ public class OrdersApi {
         o.addProperty("buy_num_sy", "" + left);
         if (left == 0) {
             o.addProperty("t_status", "1");
-            o.addProperty("t_status_time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+            o.addProperty("t_status_time", Store.now());
         }
         Map<String, Object> done = Backend.ok(Collections.singletonMap("tt_status", 200));
         done.put("msg", "验票成功");
@@ -96,9 +94,7 @@ public class OrdersApi {
                 .filter(o -> start.isEmpty() || str(o, "add_time").substring(0, 7).compareTo(start) >= 0)
                 .filter(o -> end.isEmpty() || str(o, "add_time").substring(0, 7).compareTo(end) <= 0)
                 .collect(Collectors.toList());
-        int limit = Integer.parseInt(f.getOrDefault("limit", "10"));
-        int from = Math.min(all.size(), (Integer.parseInt(f.getOrDefault("page", "1")) - 1) * limit);
-        return Backend.ok(Collections.singletonMap("list", all.subList(from, Math.min(all.size(), from + limit))));
+        return Backend.ok(Collections.singletonMap("list", Backend.page(all, f, "page", "limit")));
     }
 
     private static Object detail(JsonObject o) {

@@ -10,6 +10,8 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -83,6 +85,18 @@ public class Store {
     /** Files uploaded through Qiniu/upload, by key. */
     public Map<String, byte[]> uploads() {
         return uploads;
+    }
+
+    /** The time now as the backend writes it. */
+    public static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
+    /** Sets each named field of the record from the form ("" when not posted). */
+    public static void copy(JsonObject o, Map<String, String> f, String... fields) {
+        for (String field : fields) {
+            o.addProperty(field, f.getOrDefault(field, ""));
+        }
     }
 
     /** A field as text; "" when absent or null. */

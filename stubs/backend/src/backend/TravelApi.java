@@ -45,7 +45,7 @@ public class TravelApi {
                 .filter(o -> "2".equals(str(o, "status")) && str(o, "title").contains(name) && str(o, "area_name").contains(area))
                 .collect(Collectors.toList());
         JsonArray rows = new JsonArray();
-        for (JsonObject o : page(found, f)) {
+        for (JsonObject o : Backend.page(found, f, "pageNumber", "pageSize")) {
             JsonObject row = pick(o, "id", "title", "area_name", "browse", "ticket_price", "attribute", "biao_price", "member_ticket_price");
             row.addProperty("cover_img", str(o, "img").split(",")[0]);
             row.addProperty("shop_info", str(shop, "institution"));
@@ -71,7 +71,7 @@ public class TravelApi {
         if (shop == null) {
             return Backend.fail(400, "商家不存在");
         }
-        return Backend.ok(rows(page(s.find("travel_products", "shop_id", str(shop, "shop_id")), f), "id"));
+        return Backend.ok(rows(Backend.page(s.find("travel_products", "shop_id", str(shop, "shop_id")), f, "pageNumber", "pageSize"), "id"));
     }
 
     private static Object lxStatus(Store s, Map<String, String> f) {
@@ -98,9 +98,7 @@ public class TravelApi {
         if (product == null || !id.isEmpty() && !str(product, "shop_id").equals(str(shop, "shop_id"))) {
             return Backend.fail(400, "产品不存在");
         }
-        for (String field : new String[]{"title", "attribute", "dec", "img", "dec_img", "cost", "purchase", "itinerary", "tg_zx_num", "tg_zd_num", "child_price"}) {
-            product.addProperty(field, f.getOrDefault(field, ""));
-        }
+        Store.copy(product, f, "title", "attribute", "dec", "img", "dec_img", "cost", "purchase", "itinerary", "tg_zx_num", "tg_zd_num", "child_price");
         String price = f.getOrDefault("ticket_price", "").isEmpty() ? "0.00" : f.get("ticket_price");
         product.addProperty("ticket_price", price);
         product.addProperty("member_ticket_price", price);
@@ -119,12 +117,6 @@ public class TravelApi {
     private static Object cities(Store s, Map<String, String> f) {
         List<JsonObject> found = s.find("travel_cities", "CODE_PROV", "" + f.get("CODE_PROV"));
         return answer("code", found.isEmpty() ? 400 : 200, "content", rows(found, "CODE_CITY", "NAME_CITY"));
-    }
-
-    private static List<JsonObject> page(List<JsonObject> list, Map<String, String> f) {
-        int size = Integer.parseInt(f.getOrDefault("pageSize", "10"));
-        int from = (Integer.parseInt(f.getOrDefault("pageNumber", "1")) - 1) * size;
-        return list.subList(Math.min(from, list.size()), Math.min(from + size, list.size()));
     }
 
     private static JsonArray rows(List<JsonObject> list, String... fields) {
