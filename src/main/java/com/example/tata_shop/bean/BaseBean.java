@@ -1,18 +1,7 @@
 package com.example.tata_shop.bean;
 
 /**
- * The answer of an action: status and message.
+ * The answer of an action: status and message, as CommonSuccessBean.
  */
-public class BaseBean {
-
-    private int status;
-    private String msg;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
+public class BaseBean extends CommonSuccessBean {
 }

@@ -1,34 +1,7 @@
 package com.example.tata_shop.bean;
 
-import java.util.List;
-
 /**
- * The lease type and time type lists: code 1 when found.
+ * The lease type and time type lists: the same answer as RentCarTypeListBean (code 1 when found, id and name).
  */
-public class LeaseTypeListBean {
-
-    private int code;
-    private List<DataBean> data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
-    public static class DataBean {
-
-        private String id;
-        private String name;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-    }
+public class LeaseTypeListBean extends RentCarTypeListBean {
 }
