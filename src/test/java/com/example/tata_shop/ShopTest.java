@@ -8,10 +8,17 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.ailiwean.core.Result;
+import com.ailiwean.core.view.style1.NBZxingView;
 import com.example.tata_shop.base.App;
+import com.example.tata_shop.base.ScanActivity;
 import com.example.tata_shop.utils.PrefUtils;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.luck.picture.lib.utils.ToastUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -21,8 +28,13 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -63,11 +75,21 @@ public abstract class ShopTest {
         PrefUtils.putString(App.context, "init_finish", "yes");
     }
 
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view and runs what the tap posted. */
+    protected static void click(View v) {
+        v.performClick();
+        idle();
+    }
+
     /** Runs the main looper until the condition holds: the backend answers on other threads. */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -91,6 +113,79 @@ public abstract class ShopTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return start(cls, intent);
+    }
+
+    protected static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity a, int id) {
+        return text(root(a), id);
+    }
+
+    protected static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    /** The first view of that class under root (root included), or null. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends View> T find(View root, Class<T> cls) {
+        if (cls.isInstance(root)) {
+            return (T) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), cls);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Opens the scanner of that type and hands it what the camera read. */
+    protected static ScanActivity scan(String type, String read) {
+        ScanActivity scan = start(ScanActivity.class, new Intent(App.context, ScanActivity.class).putExtra("type", type));
+        ((NBZxingView) scan.getSupportFragmentManager().getFragments().get(0).getView()).resultBack(new Result(read));
+        return scan;
+    }
+
+    /** A verification result screen for that order, as the check that answered tt_s opens it. */
+    protected static <T extends Activity> T result(Class<T> cls, String order, int ttStatus) {
+        return start(cls, new Intent(App.context, cls).putExtra("menpiao_order_num", order).putExtra("tt_s", ttStatus));
+    }
+
+    /** The picture library ignores a gallery opened within 600 ms of the last one (or of the clock's start): forgets it. */
+    protected static void forgetLastGallery() {
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", -1000L);
+    }
+
+    /** A picture file in the app's cache holding its name, as the gallery hands it back. */
+    protected static LocalMedia picture(String name) throws IOException {
+        File file = new File(App.context.getCacheDir(), name);
+        Files.write(file.toPath(), name.getBytes(StandardCharsets.UTF_8));
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        media.setRealPath(file.getPath());
+        media.setSandboxPath(file.getPath());
+        media.setMimeType("image/jpeg");
+        media.setWidth(100);
+        media.setHeight(100);
+        return media;
+    }
+
+    /** `count` new pictures, as the gallery's answer. */
+    protected static Intent pictures(int count) throws IOException {
+        ArrayList<LocalMedia> list = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            list.add(picture("picture" + i + ".jpg"));
+        }
+        return PictureSelector.putIntentResult(list);
     }
 
     /** The first visible view under root whose text is `text`, or null. */

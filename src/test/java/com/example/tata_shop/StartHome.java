@@ -35,7 +35,7 @@ public class StartHome extends ShopTest {
         RecyclerView tiles = activity.findViewById(R.id.recyclerView);
         waitFor(() -> tiles.getAdapter().getItemCount() > 0);
 
-        View root = activity.getWindow().getDecorView();
+        View root = root(activity);
         System.out.println("== " + home + " home on screen:\n" + String.join("\n", texts(root)));
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -34,15 +33,6 @@ import backend.Store;
 
 @Config(qualifiers = "w360dp-h760dp")
 public class AccountsTest extends ShopTest {
-
-    static View root(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
-    static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     static void waitToast(String text) {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
@@ -110,7 +100,7 @@ public class AccountsTest extends ShopTest {
         RecyclerView tickets = add.findViewById(R.id.recyclerView);
         Spinner spinner = add.findViewById(R.id.spinner);
         waitFor(() -> spinner.getCount() == 3 && tickets.getAdapter().getItemCount() == 3);
-        assertEquals("角色权限：查看经营数据、验票、管理订单与账户", ((TextView) add.findViewById(R.id.tv_des)).getText().toString());
+        assertEquals("角色权限：查看经营数据、验票、管理订单与账户", text(add, R.id.tv_des));
 
         click(add.findViewById(R.id.tv_save));
         waitToast("请输入账号");
@@ -150,7 +140,7 @@ public class AccountsTest extends ShopTest {
         RecyclerView tickets = edit.findViewById(R.id.recyclerView);
         Spinner spinner = edit.findViewById(R.id.spinner);
         waitFor(() -> spinner.getCount() == 3 && tickets.getAdapter().getItemCount() == 3);
-        assertEquals("yunxi_gate", ((TextView) edit.findViewById(R.id.et_account)).getText().toString());
+        assertEquals("yunxi_gate", text(edit, R.id.et_account));
         assertEquals(1, spinner.getSelectedItemPosition());
         assertTrue(((Switch) edit.findViewById(R.id.switch_button)).isChecked());
         waitFor(() -> tickets.findViewHolderForAdapterPosition(1) != null);

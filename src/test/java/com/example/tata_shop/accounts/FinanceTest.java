@@ -1,17 +1,12 @@
 package com.example.tata_shop.accounts;
 
-import static com.example.tata_shop.accounts.AccountsTest.click;
-import static com.example.tata_shop.accounts.AccountsTest.root;
 import static com.example.tata_shop.accounts.AccountsTest.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.example.tata_shop.R;
 import com.example.tata_shop.ShopTest;
@@ -34,10 +29,6 @@ public class FinanceTest extends ShopTest {
     private static AccountManageActivity finance(String url) {
         Intent intent = new Intent(App.context, AccountManageActivity.class).putExtra("url", url);
         return start(AccountManageActivity.class, intent);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private WdTiXianActivity withdrawScreen() {

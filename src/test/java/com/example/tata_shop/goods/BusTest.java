@@ -46,10 +46,6 @@ public class BusTest extends GoodsTestBase {
         return null;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void busesArePausedRestartedAndDeleted() {
         View root = openList();

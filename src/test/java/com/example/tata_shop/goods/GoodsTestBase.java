@@ -6,10 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +15,6 @@ import com.example.tata_shop.R;
 import com.example.tata_shop.ShopTest;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -26,8 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,18 +30,11 @@ import java.util.List;
  */
 abstract class GoodsTestBase extends ShopTest {
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void click(View v) {
+    /** Taps the view, which must take the tap, and runs what the tap posted. */
+    protected static void click(View v) {
         assertNotNull(v);
         assertTrue(v.performClick());
         idle();
-    }
-
-    static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
     }
 
     static String toast() {
@@ -86,45 +73,17 @@ abstract class GoodsTestBase extends ShopTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
-    @SuppressWarnings("unchecked")
-    static <T extends View> T find(View root, Class<T> cls) {
-        if (cls.isInstance(root)) {
-            return (T) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), cls);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Taps the grid's add cell, then answers the gallery with what it had selected and one new picture, as the picker would. */
     static void pickPicture(Activity from, RecyclerView grid, String name) throws Exception {
-        // the picture library ignores a gallery opened within 600 ms of the last one (or of the clock's start)
-        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", -1000L);
+        forgetLastGallery();
         View cell = grid.getChildAt(grid.getChildCount() - 1);
         click(cell.findViewById(R.id.rlNum) != null ? cell.findViewById(R.id.rlNum) : cell);
         ShadowActivity.IntentForResult asked;
         do {
             asked = shadowOf(from).getNextStartedActivityForResult();
         } while (asked.requestCode != 188);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(name.getBytes("UTF-8"));
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        media.setRealPath(file.getPath());
-        media.setSandboxPath(file.getPath());
-        media.setMimeType("image/jpeg");
-        media.setWidth(100);
-        media.setHeight(100);
         ArrayList<LocalMedia> list = new ArrayList<>(ReflectionHelpers.<List<LocalMedia>>callInstanceMethod(grid.getAdapter(), "getData"));
-        list.add(media);
+        list.add(picture(name));
         shadowOf(from).receiveResult(asked.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(list));
         idle();
     }

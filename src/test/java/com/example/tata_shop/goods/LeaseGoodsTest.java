@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,10 +30,6 @@ public class LeaseGoodsTest extends GoodsTestBase {
         signIn("0", "101", "11", "0");
         return start(ZuLinReleaseGoodsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ZuLinReleaseGoodsActivity.class).putExtra("id", id));
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static RecyclerView rows(View root) {

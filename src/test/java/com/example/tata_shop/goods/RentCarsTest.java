@@ -49,7 +49,7 @@ public class RentCarsTest extends GoodsTestBase {
     }
 
     private static String state(View root, String title) {
-        return ((TextView) row(root, title).findViewById(R.id.tvCarState)).getText().toString();
+        return text(row(root, title), R.id.tvCarState);
     }
 
     @Test
@@ -58,7 +58,7 @@ public class RentCarsTest extends GoodsTestBase {
         assertEquals("已上架", state(root, "大众朗逸"));
         assertEquals("已下架", state(root, "别克GL8"));
         assertEquals("审核中", state(root, "丰田RAV4"));
-        assertEquals("价格¥160", ((TextView) row(root, "大众朗逸").findViewById(R.id.tvGoodsInventory)).getText().toString());
+        assertEquals("价格¥160", text(row(root, "大众朗逸"), R.id.tvGoodsInventory));
 
         click(row(root, "大众朗逸").findViewById(R.id.sLDownGoods));
         inDialog("下架");
@@ -89,14 +89,14 @@ public class RentCarsTest extends GoodsTestBase {
         click(root.findViewById(R.id.ivTop));
         RentAddAndEditCarActivity editor = next(list.get(), RentAddAndEditCarActivity.class);
         View form = editor.findViewById(android.R.id.content);
-        assertEquals("新增车辆", ((TextView) form.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("新增车辆", text(form, R.id.tv_title));
 
         // each empty field is refused with its hint, in the screen's order
         click(form.findViewById(R.id.tvFaBu));
         assertEquals("请选择车辆类型", toast());
         click(form.findViewById(R.id.tvType));
         inDialog("SUV");
-        assertEquals("SUV", ((TextView) form.findViewById(R.id.tvType)).getText().toString());
+        assertEquals("SUV", text(form, R.id.tvType));
         int[] ids = {R.id.etCarName, R.id.tvCarPaiLiang, R.id.tvSeatNum, R.id.tvCarType, R.id.tvOilType, R.id.etCarNum,
                 R.id.tvQuDongType, R.id.etBiaoPrice, R.id.etNomalPrice, R.id.etVIPPrice, R.id.etShopPrice};
         String[] values = {"本田CR-V", "1.5T", "5座", "自动挡", "汽油", "2", "四驱", "400", "380", "360", "320"};
@@ -126,7 +126,7 @@ public class RentCarsTest extends GoodsTestBase {
         list.pause().resume();
         waitFor(() -> withText(root, "本田CR-V") != null);
         assertEquals("审核中", state(root, "本田CR-V"));
-        assertEquals("1.5T | 5座 | 自动挡 | 汽油 | 四驱", ((TextView) row(root, "本田CR-V").findViewById(R.id.tvGoodsLocation)).getText().toString());
+        assertEquals("1.5T | 5座 | 自动挡 | 汽油 | 四驱", text(row(root, "本田CR-V"), R.id.tvGoodsLocation));
     }
 
     @Test
@@ -136,9 +136,9 @@ public class RentCarsTest extends GoodsTestBase {
                 new Intent(RuntimeEnvironment.getApplication(), RentAddAndEditCarActivity.class).putExtra("id", "2"));
         View form = editor.findViewById(android.R.id.content);
         waitFor(() -> "别克GL8".contentEquals(((TextView) form.findViewById(R.id.etCarName)).getText()));
-        assertEquals("修改车辆", ((TextView) form.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("商务车", ((TextView) form.findViewById(R.id.tvType)).getText().toString());
-        assertEquals("350", ((TextView) form.findViewById(R.id.etShopPrice)).getText().toString());
+        assertEquals("修改车辆", text(form, R.id.tv_title));
+        assertEquals("商务车", text(form, R.id.tvType));
+        assertEquals("350", text(form, R.id.etShopPrice));
 
         type(form, R.id.etShopPrice, "330");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,

@@ -114,7 +114,7 @@ public class StationsTest extends GoodsTestBase {
         assertEquals(100, shadowOf(cities).getResultCode());
         shadowOf(screen).receiveResult(askedCity.intent, 100, shadowOf(cities).getResultIntent());
         idle();
-        assertEquals("苏州市", ((TextView) card.findViewById(R.id.tvCity)).getText().toString());
+        assertEquals("苏州市", text(card, R.id.tvCity));
         click(card.findViewById(R.id.tvAll));
         assertEquals("请选择定位地点", toast());
 
@@ -139,7 +139,7 @@ public class StationsTest extends GoodsTestBase {
         assertEquals(200, shadowOf(places).getResultCode());
         shadowOf(screen).receiveResult(askedPlace.intent, 200, shadowOf(places).getResultIntent());
         idle();
-        assertEquals("江苏省苏州市姑苏区观前街", ((TextView) card.findViewById(R.id.tvZDLocation)).getText().toString());
+        assertEquals("江苏省苏州市姑苏区观前街", text(card, R.id.tvZDLocation));
 
         click(card.findViewById(R.id.tvAll));
         waitFor(() -> rows(root).contains("观前街"));

@@ -10,11 +10,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
-import com.ailiwean.core.Result;
-import com.ailiwean.core.view.style1.NBZxingView;
 import com.example.tata_shop.R;
 import com.example.tata_shop.ShopTest;
 import com.example.tata_shop.base.App;
@@ -28,17 +25,12 @@ import com.example.tata_shop.ui.lvpai.ZuLinIndentResultActivity;
 import com.example.tata_shop.ui.travel.LXIndentContentActivity;
 import com.example.tata_shop.ui.travel.LXIndentResultActivity;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.basic.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 import backend.Backend;
@@ -48,14 +40,8 @@ import backend.Backend;
  */
 public class LeaseTest extends ShopTest {
 
-    /** Opens the scanner of that type and hands it what the camera read. */
-    private static ScanActivity scan(String type, String text) {
-        Intent intent = new Intent(App.context, ScanActivity.class).putExtra("type", type);
-        ScanActivity scan = start(ScanActivity.class, intent);
-        NBZxingView camera = (NBZxingView) scan.getSupportFragmentManager().getFragments().get(0).getView();
-        camera.resultBack(new Result("https://shop.example/ticket?menpiao_" + text));
-        return scan;
-    }
+    /** What the camera reads off an order's code, but for the order number. */
+    private static final String TICKET = "https://shop.example/ticket?menpiao_";
 
     /** The screen the scan opened, once the check has answered. */
     private static <T extends Activity> T scanned(ScanActivity scan, Class<T> cls) {
@@ -64,54 +50,30 @@ public class LeaseTest extends ShopTest {
         return next(scan, cls);
     }
 
-    private static <T extends Activity> T result(Class<T> cls, String order, int ttStatus) {
-        return start(cls, new Intent(App.context, cls).putExtra("menpiao_order_num", order).putExtra("tt_s", ttStatus));
-    }
-
     private static <T extends Activity> T detail(Class<T> cls, String order) {
         return start(cls, new Intent(App.context, cls).putExtra("id", order));
     }
 
     private static List<String> loaded(Activity a, String text) {
-        waitFor(() -> withText(a.getWindow().getDecorView(), text) != null);
-        return texts(a.getWindow().getDecorView());
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> withText(root(a), text) != null);
+        return texts(root(a));
     }
 
     /** Presses the positive button of the confirm dialog on screen, checking its question. */
     private static void confirm(String question) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(texts(dialog.getWindow().getDecorView()).contains(question));
-        dialog.findViewById(R.id.tvPositive).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(dialog.findViewById(R.id.tvPositive));
     }
 
     /** "Verify again" opens the scanner of that type and closes the result. */
     private static void rescans(Activity result, String type) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
-        click(result, R.id.tvBack);
+        click(result.findViewById(R.id.tvBack));
         Intent next = shadowOf(result).getNextStartedActivity();
         assertEquals(ScanActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(type, next.getStringExtra("type"));
         assertTrue(result.isFinishing());
-    }
-
-    /** Pictures in the app's cache, handed over as the picture selector's result would be. */
-    private static Intent picked(int count) throws Exception {
-        ArrayList<LocalMedia> list = new ArrayList<>();
-        for (int i = 0; i < count; i++) {
-            File f = new File(App.context.getCacheDir(), "photo" + i + ".jpg");
-            Files.write(f.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) i});
-            LocalMedia media = LocalMedia.generateLocalMedia(f.getPath(), "image/jpeg");
-            media.setRealPath(f.getPath());
-            media.setSandboxPath(f.getPath());
-            list.add(media);
-        }
-        return PictureSelector.putIntentResult(list);
     }
 
     private JsonObject order(String orders, String field, String number) {
@@ -121,7 +83,7 @@ public class LeaseTest extends ShopTest {
     @Test
     public void travelPhotoScanPassesAndShowsTheOrder() {
         signIn("0", "105", "15", "0");
-        LPIndentResultActivity result = scanned(scan("lvpai", "LP60001"), LPIndentResultActivity.class);
+        LPIndentResultActivity result = scanned(scan("lvpai", TICKET + "LP60001"), LPIndentResultActivity.class);
         assertEquals("1", order("lp_orders", "order_number", "LP60001").get("t_status").getAsString());
         List<String> shown = loaded(result, "套餐：双人套餐");
         assertTrue(shown.contains("验证通过"));
@@ -135,7 +97,7 @@ public class LeaseTest extends ShopTest {
     @Test
     public void leaseScanOpensTheLeaseResultWhichUploadsPickupPhotos() throws Exception {
         signIn("0", "105", "15", "0");
-        ZuLinIndentResultActivity result = scanned(scan("lvpai", "ZL50001"), ZuLinIndentResultActivity.class);
+        ZuLinIndentResultActivity result = scanned(scan("lvpai", TICKET + "ZL50001"), ZuLinIndentResultActivity.class);
         List<String> shown = loaded(result, "购买人：周婷");
         assertTrue(shown.contains("验证通过"));
         assertTrue(shown.contains("待使用"));
@@ -143,8 +105,8 @@ public class LeaseTest extends ShopTest {
         assertTrue(shown.contains("订单号：ZL50001"));
         assertTrue(result.findViewById(R.id.rlPhoto).isShown());
 
-        result.onActivityResult(188, Activity.RESULT_OK, picked(2));
-        click(result, R.id.btUpInfo);
+        result.onActivityResult(188, Activity.RESULT_OK, pictures(2));
+        click(result.findViewById(R.id.btUpInfo));
         confirm("是否上传图片？");
         waitFor(result::isFinishing);
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
@@ -163,7 +125,7 @@ public class LeaseTest extends ShopTest {
         ZuLinIndentResultActivity result = result(ZuLinIndentResultActivity.class, "ZL50002", 200);
         loaded(result, "购买人：吴敏");
         ((EditText) result.findViewById(R.id.etPrice)).setText("280");
-        click(result, R.id.tvTuiKuan);
+        click(result.findViewById(R.id.tvTuiKuan));
         confirm("是否退还用户押金\u00a5");
         waitFor(result::isFinishing);
         assertEquals("退款成功", ShadowToast.getTextOfLatestToast());
@@ -177,7 +139,7 @@ public class LeaseTest extends ShopTest {
     @Test
     public void itineraryScanPassesAndShowsTheOrder() {
         signIn("0", "106", "16", "0");
-        LXIndentResultActivity result = scanned(scan("lx_main", "LX70001"), LXIndentResultActivity.class);
+        LXIndentResultActivity result = scanned(scan("lx_main", TICKET + "LX70001"), LXIndentResultActivity.class);
         assertEquals("1", order("lx_orders", "order_number", "LX70001").get("t_status").getAsString());
         List<String> shown = loaded(result, "项目：云溪谷一日游");
         assertTrue(shown.contains("验证通过"));
@@ -191,7 +153,7 @@ public class LeaseTest extends ShopTest {
     @Test
     public void busScanPassesAndShowsTheOrder() {
         signIn("0", "107", "17", "0");
-        BSIndentResultActivity result = scanned(scan("bs_main", "BS80001"), BSIndentResultActivity.class);
+        BSIndentResultActivity result = scanned(scan("bs_main", TICKET + "BS80001"), BSIndentResultActivity.class);
         assertEquals("1", order("bs_orders", "order_num", "BS80001").get("t_status").getAsString());
         List<String> shown = loaded(result, "[旅游专线1路]火车站-->云溪谷");
         assertTrue(shown.contains("验证通过"));
@@ -220,7 +182,7 @@ public class LeaseTest extends ShopTest {
     public void refusals() {
         signIn("0", "105", "15", "0");
         for (String[] c : new String[][]{{"LP69999", "订单不存在"}, {"LP60002", "订单已使用"}, {"ZL50004", "订单已完成，无需验证"}}) {
-            ScanActivity scan = scan("lvpai", c[0]);
+            ScanActivity scan = scan("lvpai", TICKET + c[0]);
             waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
             assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(c[1]));
             assertNull(shadowOf(scan).getNextStartedActivity());
@@ -229,25 +191,25 @@ public class LeaseTest extends ShopTest {
         }
 
         ZuLinIndentResultActivity result = result(ZuLinIndentResultActivity.class, "ZL59999", 200);
-        click(result, R.id.tvTuiKuan);
+        click(result.findViewById(R.id.tvTuiKuan));
         assertEquals("请输入退还押金！", ShadowToast.getTextOfLatestToast());
-        click(result, R.id.btUpInfo);
+        click(result.findViewById(R.id.btUpInfo));
         confirm("是否上传图片？");
         assertEquals("请选择图片！", ShadowToast.getTextOfLatestToast());
         ((EditText) result.findViewById(R.id.etPrice)).setText("10");
-        click(result, R.id.tvTuiKuan);
+        click(result.findViewById(R.id.tvTuiKuan));
         confirm("是否退还用户押金\u00a5");
         waitFor(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(result.isFinishing());
 
         ZuLinIndentContentActivity content = detail(ZuLinIndentContentActivity.class, "ZL50003");
         loaded(content, "已还衣服");
-        click(content, R.id.tvTuiKuan);
+        click(content.findViewById(R.id.tvTuiKuan));
         assertEquals("请输入退还押金！", ShadowToast.getTextOfLatestToast());
         ((EditText) content.findViewById(R.id.etPrice)).setText("300");
-        click(content, R.id.tvTuiKuan);
+        click(content.findViewById(R.id.tvTuiKuan));
         assertEquals("请选择衣服图片！", ShadowToast.getTextOfLatestToast());
-        click(content, R.id.ivTop);
+        click(content.findViewById(R.id.ivTop));
         assertEquals("无联系电话", ShadowToast.getTextOfLatestToast());
         assertEquals("2", order("lease_orders", "order_num", "ZL50003").get("t_status").getAsString());
     }
@@ -280,8 +242,8 @@ public class LeaseTest extends ShopTest {
         loaded(content, "已取衣服");
         ((EditText) content.findViewById(R.id.etPrice)).setText("250");
         ((EditText) content.findViewById(R.id.etShuoMing)).setText("袖口破损");
-        content.onActivityResult(188, Activity.RESULT_OK, picked(1));
-        click(content, R.id.tvTuiKuan);
+        content.onActivityResult(188, Activity.RESULT_OK, pictures(1));
+        click(content.findViewById(R.id.tvTuiKuan));
         confirm("是否退还用户押金¥250");
         List<String> shown = loaded(content, "已退押金");
         assertTrue(shown.contains("¥250"));
@@ -302,14 +264,14 @@ public class LeaseTest extends ShopTest {
         ZuLinIndentContentActivity content = detail(ZuLinIndentContentActivity.class, "ZL50001");
         loaded(content, "未使用");
         ((EditText) content.findViewById(R.id.etPrice)).setText("300");
-        content.onActivityResult(188, Activity.RESULT_OK, picked(1));
-        click(content, R.id.tvTuiKuan);
+        content.onActivityResult(188, Activity.RESULT_OK, pictures(1));
+        click(content.findViewById(R.id.tvTuiKuan));
         confirm("是否退还用户押金¥300");
         waitFor(() -> calls[0] == 1);
         Dialog progress = ShadowDialog.getLatestDialog();
         long end = System.currentTimeMillis() + 500;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             assertFalse(progress.isShowing());
         }
     }
@@ -325,7 +287,7 @@ public class LeaseTest extends ShopTest {
         assertTrue(shown.contains("¥598.00"));
         assertTrue(shown.contains("林摄影"));
         assertTrue(shown.contains("请提前十分钟到店化妆"));
-        click(content, R.id.ivTop);
+        click(content.findViewById(R.id.ivTop));
         confirm("是否拨打电话？\n13500000001");
         assertEquals("tel:13500000001", shadowOf(content).getNextStartedActivity().getData().toString());
 
@@ -353,7 +315,7 @@ public class LeaseTest extends ShopTest {
         assertTrue(shown.contains("蒋涛"));
         assertTrue(shown.contains("BS80001"));
         assertTrue(shown.contains("¥25.00"));
-        click(content, R.id.ivTop);
+        click(content.findViewById(R.id.ivTop));
         confirm("是否拨打电话？\n13300000001");
     }
 }

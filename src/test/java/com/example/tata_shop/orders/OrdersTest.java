@@ -11,9 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.DatePicker;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -150,11 +148,7 @@ public class OrdersTest extends ShopTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ivTop).getVisibility());
         detail.findViewById(R.id.ivTop).performClick();
         assertEquals("无联系电话", ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's click debounce re-enables clicks on the looper, for later tests too
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        idle(); // ButterKnife's click debounce re-enables clicks on the looper, for later tests too
     }
 
     private static void pickMonth(Activity a, int id, LocalDate date) {
@@ -163,22 +157,6 @@ public class OrdersTest extends ShopTest {
         View root = d.getWindow().getDecorView();
         find(root, DatePicker.class).updateDate(date.getYear(), date.getMonthValue() - 1, 1);
         withText(root, "确定").performClick();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View root, Class<T> cls) {
-        if (cls.isInstance(root)) {
-            return (T) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), cls);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static int rows(View list) {

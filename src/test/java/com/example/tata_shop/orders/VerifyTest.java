@@ -3,7 +3,6 @@ package com.example.tata_shop.orders;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static com.example.tata_shop.orders.OrdersTest.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -14,12 +13,9 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.ailiwean.core.Result;
-import com.ailiwean.core.view.style1.NBZxingView;
 import com.example.SpeedDialog.dialog.SpeedDialog;
 import com.example.tata_shop.R;
 import com.example.tata_shop.ShopTest;
-import com.example.tata_shop.base.App;
 import com.example.tata_shop.base.BaseText;
 import com.example.tata_shop.base.ScanActivity;
 import com.example.tata_shop.ui.IndentResultActivity;
@@ -108,15 +104,13 @@ public class VerifyTest extends ShopTest {
     @Test
     public void scanVerifiesOrRefusesAndCloses() {
         signIn("0", "101", "11", "1");
-        ScanActivity scan = scan("main");
-        scanner(scan).resultBack(new Result("https://shop.example/qr?menpiao_MP10002"));
+        ScanActivity scan = scan("main", "https://shop.example/qr?menpiao_MP10002");
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof SpeedDialog);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("该订单已使用或已取消"));
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         waitFor(scan::isFinishing);
 
-        ScanActivity again = scan("main");
-        scanner(again).resultBack(new Result("https://shop.example/qr?menpiao_MP10001"));
+        ScanActivity again = scan("main", "https://shop.example/qr?menpiao_MP10001");
         popup().getContentView().findViewById(R.id.tvAll).performClick();
         Intent result = started(again);
         assertEquals(IndentResultActivity.class.getName(), result.getComponent().getClassName());
@@ -128,8 +122,7 @@ public class VerifyTest extends ShopTest {
         bus.addProperty("order_num", "BS50001");
         bus.addProperty("t_status", "0");
         bus.addProperty("buy_num_sy", "2");
-        ScanActivity busScan = scan("bs_main");
-        scanner(busScan).resultBack(new Result("menpiao_BS50001"));
+        ScanActivity busScan = scan("bs_main", "menpiao_BS50001");
         assertEquals(BSIndentResultActivity.class.getName(), started(busScan).getComponent().getClassName());
         assertEquals("1", bus.get("t_status").getAsString());
     }
@@ -137,14 +130,14 @@ public class VerifyTest extends ShopTest {
     @Test
     public void ticketResultPassedFailedAndScanAgain() {
         signIn("0", "101", "11", "1");
-        IndentResultActivity passed = result("MP10002", 200);
+        IndentResultActivity passed = result(IndentResultActivity.class, "MP10002", 200);
         waitFor(() -> "验证通过".equals(text(passed, R.id.tv_title)));
         assertEquals(backend.store().first("ticket_orders", "order_num", "MP10002").get("t_status_time").getAsString(), text(passed, R.id.tvContent));
         assertEquals("票号：MP10002", text(passed, R.id.tvOrderNum));
         assertEquals("联系电话：13800000002", text(passed, R.id.tvPhone));
         assertEquals("购买数量：3，剩余可用：0", text(passed, R.id.tvCanUseNum));
 
-        IndentResultActivity failed = result("MP10001", 0);
+        IndentResultActivity failed = result(IndentResultActivity.class, "MP10001", 0);
         waitFor(() -> "验证失败".equals(text(failed, R.id.tvState)));
         assertEquals("订单未使用", text(failed, R.id.tvContent));
 
@@ -208,18 +201,5 @@ public class VerifyTest extends ShopTest {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
         return next[0];
-    }
-
-    private static ScanActivity scan(String type) {
-        return start(ScanActivity.class, new Intent(App.context, ScanActivity.class).putExtra("type", type));
-    }
-
-    private static NBZxingView scanner(ScanActivity scan) {
-        return (NBZxingView) scan.getSupportFragmentManager().getFragments().get(0).getView();
-    }
-
-    private static IndentResultActivity result(String order, int tt) {
-        Intent intent = new Intent(App.context, IndentResultActivity.class).putExtra("menpiao_order_num", order).putExtra("tt_s", tt);
-        return start(IndentResultActivity.class, intent);
     }
 }

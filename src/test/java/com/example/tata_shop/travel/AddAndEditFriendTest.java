@@ -1,7 +1,6 @@
 package com.example.tata_shop.travel;
 
 import static com.example.tata_shop.travel.FriendReleaseTest.addPictures;
-import static com.example.tata_shop.travel.FriendReleaseTest.text;
 import static com.example.tata_shop.travel.TravelShopTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,6 +1,5 @@
 package com.example.tata_shop.travel;
 
-import static com.example.tata_shop.travel.TravelShopTest.root;
 import static com.example.tata_shop.travel.TravelShopTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,10 +12,8 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,19 +26,12 @@ import com.example.tata_shop.ui.travel.ChooseFriendsListActivity;
 import com.example.tata_shop.ui.travel.FriendReleaseLinesActivity;
 import com.example.tata_shop.ui.travel.TouristShopInfoActivity;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.basic.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.IOException;
-import java.lang.reflect.Field;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -51,32 +41,9 @@ import backend.Backend;
 /** Publishing a travel product from FriendReleaseLinesActivity, and choosing friends. */
 public class FriendReleaseTest extends ShopTest {
 
-    /** Pictures as the gallery hands them back: files in the app's sandbox. */
-    static Intent pictures(int count) throws IOException {
-        ArrayList<LocalMedia> list = new ArrayList<>();
-        for (int i = 0; i < count; i++) {
-            File file = File.createTempFile("pic", ".jpg");
-            Files.write(file.toPath(), ("picture " + i).getBytes());
-            LocalMedia media = new LocalMedia();
-            media.setPath(file.getPath());
-            media.setRealPath(file.getPath());
-            media.setSandboxPath(file.getPath());
-            media.setMimeType("image/jpeg");
-            media.setWidth(100);
-            media.setHeight(100);
-            list.add(media);
-        }
-        return PictureSelector.putIntentResult(list);
-    }
-
-    /**
-     * Taps the grid's add cell and answers the gallery it opens with `count` pictures. The gallery ignores a tap
-     * within 600 ms of its last one by the clock, which each test starts anew: that last tap is forgotten first.
-     */
+    /** Taps the grid's add cell and answers the gallery it opens with `count` pictures. */
     static void addPictures(Activity activity, RecyclerView grid, int addView, int count) throws Exception {
-        Field lastClick = DoubleUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, Long.MIN_VALUE / 2);
+        forgetLastGallery();
         settle();
         grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView.findViewById(addView).performClick();
         ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
@@ -91,7 +58,7 @@ public class FriendReleaseTest extends ShopTest {
 
     /** The list the latest dialog offers. */
     static ListView offered() {
-        return find(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        return find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
     }
 
     static void pick(String text) {
@@ -104,25 +71,6 @@ public class FriendReleaseTest extends ShopTest {
             }
         }
         throw new AssertionError(text + " not offered");
-    }
-
-    static ListView find(View v) {
-        if (v instanceof ListView) {
-            return (ListView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                ListView found = find(((ViewGroup) v).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
@@ -48,10 +47,6 @@ public class ReleaseLinesTest extends ShopTest {
             }
         }
         throw new AssertionError(cls + " not shown");
-    }
-
-    static void type(View page, int id, String text) {
-        ((EditText) page.findViewById(id)).setText(text);
     }
 
     @Test

@@ -5,10 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,10 +42,6 @@ public class TravelShopTest extends ShopTest {
             titles.add(((NewLvXingListBean.DataBean) item).getTitle());
         }
         return titles;
-    }
-
-    static View root(Activity a) {
-        return a.getWindow().getDecorView();
     }
 
     @Test

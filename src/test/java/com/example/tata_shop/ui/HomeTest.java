@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,10 +30,6 @@ import java.util.List;
 
 public class HomeTest extends ShopTest {
 
-    private static TextView text(MainActivity home, int id) {
-        return home.findViewById(id);
-    }
-
     private static MainActivity openHome(String shopType, String scenicId, String shopId) {
         signIn(shopType, scenicId, shopId, "1");
         MainActivity home = start(MainActivity.class, null);
@@ -54,12 +49,12 @@ public class HomeTest extends ShopTest {
     public void ticketShopHomeShowsTodaysCountsAndTiles() {
         MainActivity home = openHome("0", "101", "11");
 
-        assertEquals("云溪谷景区", text(home, R.id.tv_title).getText().toString());
+        assertEquals("云溪谷景区", text(home, R.id.tv_title));
         // today: MP10001 (2 tickets, 160.00, unused) and MP10002 (3 tickets, 120.00, verified today)
-        assertEquals("¥280.00", text(home, R.id.tvTotalMoney).getText().toString());
-        assertEquals("2", text(home, R.id.tvTodayOrder).getText().toString());
-        assertEquals("5", text(home, R.id.tvTodayNum).getText().toString());
-        assertEquals("1", text(home, R.id.tvTodayYD).getText().toString());
+        assertEquals("¥280.00", text(home, R.id.tvTotalMoney));
+        assertEquals("2", text(home, R.id.tvTodayOrder));
+        assertEquals("5", text(home, R.id.tvTodayNum));
+        assertEquals("1", text(home, R.id.tvTodayYD));
         List<String> names = Arrays.asList("扫码验票", "手动输入", "订单", "设置接单类型", "推荐", "设置", "账户管理", "游客记录", "账号管理", "验票记录");
         for (int i = 0; i < names.size(); i++) {
             assertTrue(texts(tile(home, i)).contains(names.get(i)));
@@ -72,26 +67,26 @@ public class HomeTest extends ShopTest {
     @Test
     public void channelAndHotelShopHomesCountTheirOwnOrders() {
         MainActivity channel = openHome("3", "102", "12");
-        assertEquals("悠游旅行社", text(channel, R.id.tv_title).getText().toString());
-        assertEquals("1", text(channel, R.id.tvTodayOrder).getText().toString());
+        assertEquals("悠游旅行社", text(channel, R.id.tv_title));
+        assertEquals("1", text(channel, R.id.tvTodayOrder));
 
         MainActivity hotel = openHome("6", "103", "13");
-        assertEquals("湖畔酒店", text(hotel, R.id.tv_title).getText().toString());
-        assertEquals("2", text(hotel, R.id.tvTodayOrder).getText().toString());
+        assertEquals("湖畔酒店", text(hotel, R.id.tv_title));
+        assertEquals("2", text(hotel, R.id.tvTodayOrder));
     }
 
     @Test
     public void staffRoleShowsTheSecondHeaderAndPullToRefreshReloads() {
         signIn("0", "101", "11", "0");
         MainActivity home = start(MainActivity.class, null);
-        waitFor(() -> text(home, R.id.tv_title).getText().length() > 0);
+        waitFor(() -> !text(home, R.id.tv_title).isEmpty());
         assertFalse(home.findViewById(R.id.llFirstTop).isShown());
         assertTrue(home.findViewById(R.id.llSecondTop).isShown());
 
         backend.store().first("ticket_orders", "order_num", "MP10001").addProperty("t_status_time", java.time.LocalDate.now() + " 11:00:00");
         backend.store().first("ticket_orders", "order_num", "MP10001").addProperty("t_status", "1");
         home.onRefresh(home.findViewById(R.id.refreshLayout));
-        waitFor(() -> "2".contentEquals(text(home, R.id.tvTodayYD).getText()));
+        waitFor(() -> "2".equals(text(home, R.id.tvTodayYD)));
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -67,10 +66,10 @@ public class RentHomeTest extends ShopTest {
     @Test
     public void rentHomeShowsTurnoverLabelsCountsAndTiles() {
         RentMainActivity home = openHome();
-        assertEquals("顺达租车行", ((TextView) home.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("本月营业额", ((TextView) home.findViewById(R.id.tvOne)).getText().toString());
-        assertEquals("今日营业额", ((TextView) home.findViewById(R.id.tvTwo)).getText().toString());
-        assertEquals("1", ((TextView) home.findViewById(R.id.tvTodayOrder)).getText().toString());
+        assertEquals("顺达租车行", text(home, R.id.tv_title));
+        assertEquals("本月营业额", text(home, R.id.tvOne));
+        assertEquals("今日营业额", text(home, R.id.tvTwo));
+        assertEquals("1", text(home, R.id.tvTodayOrder));
 
         assertEquals("5", opens(home, "订单", IndentActivity.class).getStringExtra("type"));
         opens(home, "账号管理", ZhangHUManagerActivity.class);
