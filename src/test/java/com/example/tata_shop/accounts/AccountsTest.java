@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -114,7 +113,7 @@ public class AccountsTest extends ShopTest {
         waitToast("请选择票种");
 
         spinner.setSelection(2);
-        waitFor(() -> "角色权限：查看财务流水并申请提现".contentEquals(((TextView) add.findViewById(R.id.tv_des)).getText()));
+        waitFor(() -> "角色权限：查看财务流水并申请提现".equals(text(add, R.id.tv_des)));
         click(tickets.findViewHolderForAdapterPosition(1).itemView);
         assertTrue(tickets.findViewHolderForAdapterPosition(1).itemView.isSelected());
         click(add.findViewById(R.id.tv_save));

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.tata_shop.R;
 import com.example.tata_shop.ui.bashi.AddAndEditCarActivity;
@@ -34,16 +33,6 @@ public class BusTest extends GoodsTestBase {
         View root = list.get().findViewById(android.R.id.content);
         waitFor(() -> withText(root, "浙A12345") != null);
         return root;
-    }
-
-    private static View row(View root, String bus) {
-        RecyclerView rv = root.findViewById(R.id.recyclerView);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            if (withText(rv.getChildAt(i), bus) != null) {
-                return rv.getChildAt(i);
-            }
-        }
-        return null;
     }
 
     @Test

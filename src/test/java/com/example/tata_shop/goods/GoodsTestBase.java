@@ -37,6 +37,17 @@ abstract class GoodsTestBase extends ShopTest {
         idle();
     }
 
+    /** The row of the list (R.id.recyclerView) that shows this text, or null. */
+    static View row(View root, String text) {
+        RecyclerView rv = root.findViewById(R.id.recyclerView);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (withText(rv.getChildAt(i), text) != null) {
+                return rv.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }

@@ -37,17 +37,6 @@ public class RentCarsTest extends GoodsTestBase {
         return root;
     }
 
-    /** The row of the car with this title. */
-    private static View row(View root, String title) {
-        RecyclerView rv = root.findViewById(R.id.recyclerView);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            if (withText(rv.getChildAt(i), title) != null) {
-                return rv.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + title);
-    }
-
     private static String state(View root, String title) {
         return text(row(root, title), R.id.tvCarState);
     }
@@ -135,7 +124,7 @@ public class RentCarsTest extends GoodsTestBase {
         RentAddAndEditCarActivity editor = start(RentAddAndEditCarActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RentAddAndEditCarActivity.class).putExtra("id", "2"));
         View form = editor.findViewById(android.R.id.content);
-        waitFor(() -> "别克GL8".contentEquals(((TextView) form.findViewById(R.id.etCarName)).getText()));
+        waitFor(() -> "别克GL8".equals(text(form, R.id.etCarName)));
         assertEquals("修改车辆", text(form, R.id.tv_title));
         assertEquals("商务车", text(form, R.id.tvType));
         assertEquals("350", text(form, R.id.etShopPrice));
