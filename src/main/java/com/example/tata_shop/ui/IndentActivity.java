@@ -67,6 +67,7 @@ public class IndentActivity extends BaseActivity {
             }
         }
         ViewPager viewPager = findViewById(R.id.viewPager);
+        viewPager.setOffscreenPageLimit(fragments.size());
         viewPager.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), fragments, titles));
     }
 
