@@ -1,4 +1,4 @@
-// Stands in for the shop's backend: the two homes' tiles and counts, counted from the shop's orders.
+// Stands in for the shop's backend: the two homes' tiles, counts and turnover, counted from the shop's orders.
 package backend;
 
 import com.google.gson.JsonObject;
@@ -52,8 +52,9 @@ public class HomeApi {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("icon_list", icons);
         data.put("today_count_price", sum(ofToday, "pay_price").setScale(2).toPlainString());
-        data.put("month_count_all", "" + ofMonth.size());
-        data.put("today_count", "" + ofToday.size());
+        // the car-rental home shows the month's and today's turnover in these two fields
+        data.put("month_count_all", rent ? sum(ofMonth, "pay_price").setScale(2).toPlainString() : "" + ofMonth.size());
+        data.put("today_count", rent ? sum(ofToday, "pay_price").setScale(2).toPlainString() : "" + ofToday.size());
         data.put("month_count_all_num", sum(ofMonth, "buy_num").toPlainString());
         data.put("today_count_num", sum(ofToday, "buy_num").toPlainString());
         data.put("month_count_all_yd", "" + pick(used, o -> str(o, "t_status_time").startsWith(month)).size());

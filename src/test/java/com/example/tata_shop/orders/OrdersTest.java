@@ -62,6 +62,11 @@ public class OrdersTest extends ShopTest {
         refresh.autoLoadMore();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitFor(() -> rows(page(orders)) == 13);
+        ViewPager pager = orders.findViewById(R.id.viewPager);
+        pager.setCurrentItem(3, false); // to 已取消 and back
+        pager.setCurrentItem(0, false);
+        waitFor(() -> rows(page(orders)) > 0);
+        assertEquals(13, rows(page(orders)));
 
         pickMonth(orders, R.id.tvStartTime, old);
         pickMonth(orders, R.id.tvEndTime, old);

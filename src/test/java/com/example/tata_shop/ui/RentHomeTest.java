@@ -21,6 +21,7 @@ import com.example.tata_shop.ui.lvpai.LvPaiYanDanRecordActivity;
 import com.example.tata_shop.ui.rentcar.RentCarsManageListActivity;
 import com.example.tata_shop.ui.rentcar.RentMainActivity;
 import com.example.tata_shop.ui.travel.TouristShopInfoActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -65,11 +66,16 @@ public class RentHomeTest extends ShopTest {
 
     @Test
     public void rentHomeShowsTurnoverLabelsCountsAndTiles() {
+        JsonObject today = backend.store().first("rent_orders", "order_num", "ZC40001");
+        today.addProperty("pay_price", "120.50");
+        JsonObject second = today.deepCopy();
+        second.addProperty("pay_price", "80");
+        backend.store().add("rent_orders", second);
         RentMainActivity home = openHome();
         assertEquals("顺达租车行", text(home, R.id.tv_title));
         assertEquals("本月营业额", text(home, R.id.tvOne));
         assertEquals("今日营业额", text(home, R.id.tvTwo));
-        assertEquals("1", text(home, R.id.tvTodayOrder));
+        assertEquals("200.50", text(home, R.id.tvTodayOrder));
 
         assertEquals("5", opens(home, "订单", IndentActivity.class).getStringExtra("type"));
         opens(home, "账号管理", ZhangHUManagerActivity.class);
