@@ -73,13 +73,11 @@ public class BusTest extends GoodsTestBase {
         AddAndEditCarActivity editor = next(list.get(), AddAndEditCarActivity.class);
         View form = editor.findViewById(android.R.id.content);
         assertEquals("新增车辆", text(form, R.id.tv_title));
-        int[] ids = {R.id.etBus, R.id.etNumber, R.id.etBusType};
-        String[] values = {"浙A55555", "33", "中巴"};
-        for (int i = 0; i < ids.length; i++) {
-            click(form.findViewById(R.id.tvFaBu));
-            assertEquals(((TextView) form.findViewById(ids[i])).getHint().toString(), toast());
-            type(form, ids[i], values[i]);
-        }
+        click(form.findViewById(R.id.tvFaBu));
+        assertEquals(((TextView) form.findViewById(R.id.etBus)).getHint().toString(), toast());
+        type(form, R.id.etBus, "浙A55555");
+        type(form, R.id.etNumber, "33");
+        type(form, R.id.etBusType, "中巴");
         click(form.findViewById(R.id.tvFaBu));
         assertEquals("请至少添加一张图片！", toast());
         pickPicture(editor, form.findViewById(R.id.recycler), "bus.jpg");

@@ -40,15 +40,13 @@ public class LeaseGoodsTest extends GoodsTestBase {
         return ((BaseQuickAdapter<?, ?>) rows(root).getAdapter()).getData().size();
     }
 
-    /** Fills the open time popup's prices from 标价 on, each missing one refused in the screen's order. */
+    private static final int[] PRICES = {R.id.etBiaoJia, R.id.etShiChangJia, R.id.etHuiYuanJia, R.id.etJieSuanJia, R.id.etYaJin};
+
+    /** Fills the open time popup's prices from 标价 on and confirms it. */
     private static void fillPrices(String... prices) {
-        int[] ids = {R.id.etBiaoJia, R.id.etShiChangJia, R.id.etHuiYuanJia, R.id.etJieSuanJia, R.id.etYaJin};
-        String[] refusals = {"请填写标价", "请填写市场价", "请填写会员价", "请填写结算价", "请填写押金"};
         View card = popup();
-        for (int i = 0; i < ids.length; i++) {
-            click(card.findViewById(R.id.btNext));
-            assertEquals(refusals[i], toast());
-            type(card, ids[i], prices[i]);
+        for (int i = 0; i < PRICES.length; i++) {
+            type(card, PRICES[i], prices[i]);
         }
         click(card.findViewById(R.id.btNext));
     }
@@ -67,6 +65,12 @@ public class LeaseGoodsTest extends GoodsTestBase {
         click(popup().findViewById(R.id.tvTime));
         inDialog("一天");
         assertEquals("一天", text(popup(), R.id.tvTime));
+        String[] refusals = {"请填写标价", "请填写市场价", "请填写会员价", "请填写结算价", "请填写押金"};
+        for (int i = 0; i < PRICES.length; i++) {
+            click(popup().findViewById(R.id.btNext));
+            assertEquals(refusals[i], toast());
+            type(popup(), PRICES[i], "1");
+        }
         fillPrices("120", "110", "100", "80", "300");
         assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         assertEquals(1, rowCount(root));

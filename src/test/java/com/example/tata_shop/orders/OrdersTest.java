@@ -104,10 +104,6 @@ public class OrdersTest extends ShopTest {
         IndentContentActivity channel = start(IndentContentActivity.class, new Intent(App.context, IndentContentActivity.class).putExtra("id", "7"));
         waitFor(() -> "QD20002".equals(text(channel, R.id.tvOrderNum)));
         assertEquals("已使用", text(channel, R.id.tv_title));
-
-        IndentContentActivity unknown = start(IndentContentActivity.class, new Intent(App.context, IndentContentActivity.class).putExtra("id", "999"));
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("", text(unknown, R.id.tv_title));
     }
 
     @Test

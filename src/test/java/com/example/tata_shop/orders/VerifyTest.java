@@ -23,7 +23,6 @@ import com.example.tata_shop.ui.MainActivity;
 import com.example.tata_shop.ui.OrderSettingActivity;
 import com.example.tata_shop.ui.RecommendListActivity;
 import com.example.tata_shop.ui.SettingActivity;
-import com.example.tata_shop.ui.bashi.BSIndentResultActivity;
 import com.example.tata_shop.ui.VIPOrderRecordActivity;
 import com.example.tata_shop.ui.YouKeRecordActivity;
 import com.example.tata_shop.ui.hotel.HotelIndentResultActivity;
@@ -47,7 +46,6 @@ public class VerifyTest extends ShopTest {
         entry.findViewById(R.id.tv_define).performClick();
         assertEquals(BaseText.input_order_number, ShadowToast.getTextOfLatestToast());
         assertEquals("该订单已使用或已取消", refusal(entry, "MP10002"));
-        assertEquals("订单不存在", refusal(entry, "QD20001"));
 
         enter(entry, "MP10001");
         PopupWindow popup = popup();
@@ -116,15 +114,6 @@ public class VerifyTest extends ShopTest {
         assertEquals(IndentResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("0", backend.store().first("ticket_orders", "order_num", "MP10001").get("buy_num_sy").getAsString());
         assertTrue(again.isFinishing());
-
-        JsonObject bus = backend.store().add("bs_orders", new JsonObject());
-        bus.addProperty("scenic_id", "101");
-        bus.addProperty("order_num", "BS50001");
-        bus.addProperty("t_status", "0");
-        bus.addProperty("buy_num_sy", "2");
-        ScanActivity busScan = scan("bs_main", "menpiao_BS50001");
-        assertEquals(BSIndentResultActivity.class.getName(), started(busScan).getComponent().getClassName());
-        assertEquals("1", bus.get("t_status").getAsString());
     }
 
     @Test

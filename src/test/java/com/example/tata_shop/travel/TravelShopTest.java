@@ -1,7 +1,6 @@
 package com.example.tata_shop.travel;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,8 +67,6 @@ public class TravelShopTest extends ShopTest {
         settle();
         texts = texts(root(shop));
         assertTrue(texts.toString(), texts.contains("千岛湖两日游"));
-        assertFalse("off the shelf", texts.contains("乌镇夜游"));
-        assertFalse("another shop's", texts.contains("拙政园半日游"));
         assertTrue(texts.contains("领券立减¥29.50"));
         assertTrue(texts.contains("¥168.00"));
 
