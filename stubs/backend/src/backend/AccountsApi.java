@@ -21,7 +21,7 @@ public class AccountsApi {
         Store s = b.store();
         b.on("business/businessaccountlist", f -> accounts(s, f));
         b.on("business/businessaccountdel", f -> deleteAccount(s, f));
-        b.on("business/businessaccountrole", f -> shop(s, f) == null ? Backend.fail(400, "商家不存在")
+        b.on("business/businessaccountrole", f -> shop(s, f) == null ? Backend.message(400, "商家不存在")
                 : Backend.ok(Collections.singletonMap("role_list", s.list("staff_roles"))));
         b.on("business/businessaccountadd", f -> saveAccount(s, f));
         b.on("Merchant/ticket_list", f -> shop(s, f) == null ? code(0, Collections.emptyList())
@@ -30,7 +30,7 @@ public class AccountsApi {
         b.on("Channel/financemanageindex", f -> finance(s, f, "3"));
         b.on("Hotelshopapp/financemanageindex", f -> finance(s, f, "6"));
         b.on("Carrentalshop/financemanageindex", f -> finance(s, f, "rent"));
-        b.on("business/withdrawalindex", f -> shop(s, f) == null ? Backend.fail(400, "商家不存在")
+        b.on("business/withdrawalindex", f -> shop(s, f) == null ? Backend.message(400, "商家不存在")
                 : Backend.ok(Collections.singletonMap("list", wallet(s, f))));
         b.on("business/withdrawalsave", f -> withdraw(s, f));
         b.on("Agent/withdrawal_dec", f -> code(1, s.list("withdrawal_rules").get(0)));
@@ -56,7 +56,7 @@ public class AccountsApi {
 
     private static Object accounts(Store s, Map<String, String> f) {
         if (shop(s, f) == null) {
-            return Backend.fail(400, "商家不存在");
+            return Backend.message(400, "商家不存在");
         }
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject a : s.find("staff_accounts", "scenic_id", f.get("scenic_id"))) {
@@ -73,25 +73,25 @@ public class AccountsApi {
     private static Object deleteAccount(Store s, Map<String, String> f) {
         JsonObject a = account(s, f, "id");
         if (a == null) {
-            return Backend.fail(400, "账号不存在");
+            return Backend.message(400, "账号不存在");
         }
         s.list("staff_accounts").remove(a);
-        return Backend.fail(200, "删除成功");
+        return Backend.message(200, "删除成功");
     }
 
     /** type "1" adds an account, type "2" edits the one named by account_id; lp_id "0" means every ticket type. */
     private static Object saveAccount(Store s, Map<String, String> f) {
         if (shop(s, f) == null) {
-            return Backend.fail(400, "商家不存在");
+            return Backend.message(400, "商家不存在");
         }
         if (s.first("staff_roles", "id", "" + f.get("role")) == null) {
-            return Backend.fail(400, "角色不存在");
+            return Backend.message(400, "角色不存在");
         }
         String lpId = f.getOrDefault("lp_id", "").isEmpty() ? "0" : f.get("lp_id");
         if ("1".equals(f.get("type"))) {
             if (s.find("staff_accounts", "scenic_id", f.get("scenic_id")).stream()
                     .anyMatch(a -> str(a, "account_name").equals(f.get("account_name")))) {
-                return Backend.fail(400, "账号已存在");
+                return Backend.message(400, "账号已存在");
             }
             JsonObject a = new JsonObject();
             a.addProperty("scenic_id", f.get("scenic_id"));
@@ -100,11 +100,11 @@ public class AccountsApi {
             a.addProperty("role", f.get("role"));
             a.addProperty("lp_id", lpId);
             s.add("staff_accounts", a);
-            return Backend.fail(200, "添加成功");
+            return Backend.message(200, "添加成功");
         }
         JsonObject a = account(s, f, "account_id");
         if (a == null) {
-            return Backend.fail(400, "账号不存在");
+            return Backend.message(400, "账号不存在");
         }
         a.addProperty("role", f.get("role"));
         if (f.containsKey("lp_id")) {
@@ -113,13 +113,13 @@ public class AccountsApi {
         if (f.containsKey("password")) {
             a.addProperty("password", f.get("password"));
         }
-        return Backend.fail(200, "修改成功");
+        return Backend.message(200, "修改成功");
     }
 
     private static Object finance(Store s, Map<String, String> f, String kind) {
         JsonObject shop = shop(s, f);
         if (shop == null || !kind.equals(str(shop, "kind"))) {
-            return Backend.fail(400, "商家不存在");
+            return Backend.message(400, "商家不存在");
         }
         List<JsonObject> records = s.find("finance_records", "scenic_id", f.get("scenic_id")).stream()
                 .sorted(Comparator.comparing((JsonObject o) -> str(o, "add_time")).reversed()).collect(Collectors.toList());
@@ -132,10 +132,10 @@ public class AccountsApi {
     /** 300 when no payout account is bound; the amount must be positive, in fen, and within the balance. */
     private static Object withdraw(Store s, Map<String, String> f) {
         if (shop(s, f) == null) {
-            return Backend.fail(400, "商家不存在");
+            return Backend.message(400, "商家不存在");
         }
         if (s.first("payout_cards", "scenic_id", f.get("scenic_id")) == null) {
-            return Backend.fail(300, "请先绑定提现账户");
+            return Backend.message(300, "请先绑定提现账户");
         }
         BigDecimal amount;
         try {
@@ -144,12 +144,12 @@ public class AccountsApi {
             amount = BigDecimal.ZERO;
         }
         if (amount.signum() <= 0 || amount.scale() > 2) {
-            return Backend.fail(400, "请输入正确的提现金额");
+            return Backend.message(400, "请输入正确的提现金额");
         }
         JsonObject wallet = wallet(s, f);
         BigDecimal balance = new BigDecimal(str(wallet, "carry_money"));
         if (amount.compareTo(balance) > 0) {
-            return Backend.fail(400, "提现金额不能大于可提现余额");
+            return Backend.message(400, "提现金额不能大于可提现余额");
         }
         wallet.addProperty("carry_money", balance.subtract(amount).setScale(2).toPlainString());
         JsonObject record = new JsonObject();
@@ -157,13 +157,13 @@ public class AccountsApi {
         record.addProperty("carry_money", amount.setScale(2).toPlainString());
         record.addProperty("add_time", Store.now());
         s.add("withdrawals", record);
-        return Backend.fail(200, "提现申请已提交");
+        return Backend.message(200, "提现申请已提交");
     }
 
     /** Binds or replaces the shop's payout account; answers status 1 on success. */
     private static Object savePayout(Store s, Map<String, String> f) {
         if (shop(s, f) == null) {
-            return Backend.fail(0, "商家不存在");
+            return Backend.message(0, "商家不存在");
         }
         JsonObject card = s.first("payout_cards", "scenic_id", f.get("scenic_id"));
         if (card == null) {
@@ -172,6 +172,6 @@ public class AccountsApi {
             s.list("payout_cards").add(card);
         }
         Store.copy(card, f, "user_name", "bank_name", "card_number", "zfb_name", "zfb_number", "default");
-        return Backend.fail(1, "保存成功");
+        return Backend.message(1, "保存成功");
     }
 }

@@ -88,8 +88,8 @@ public class Backend {
         return m;
     }
 
-    /** {status:status, msg:msg}, the error answer the beans read */
-    public static Map<String, Object> fail(int status, String msg) {
+    /** {status:status, msg:msg}: the status and message the beans read, for success and error alike */
+    public static Map<String, Object> message(int status, String msg) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("status", status);
         m.put("msg", msg);
@@ -123,11 +123,11 @@ public class Backend {
                 query.putAll(form(new String(body, StandardCharsets.UTF_8)));
                 answer = routes.get(path).answer(query);
             } else {
-                answer = new Reply(404, fail(404, "no such path: " + path));
+                answer = new Reply(404, message(404, "no such path: " + path));
             }
         } catch (RuntimeException e) {
             e.printStackTrace();
-            answer = new Reply(500, fail(500, String.valueOf(e)));
+            answer = new Reply(500, message(500, String.valueOf(e)));
         }
         int code = 200;
         if (answer instanceof Reply) {

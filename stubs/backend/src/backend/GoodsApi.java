@@ -45,7 +45,7 @@ public class GoodsApi {
     }
 
     private static Map<String, Object> msg(String msg) {
-        return Backend.fail(200, msg);
+        return Backend.message(200, msg);
     }
 
     private static boolean noShop(Store s, String field, Object id) {
@@ -63,13 +63,13 @@ public class GoodsApi {
 
     private static Object leaseSave(Store s, Map<String, String> f, JsonObject lease) {
         if (noShop(s, "scenic_id", f.get("scenic_id"))) {
-            return Backend.fail(400, "商家不存在");
+            return Backend.message(400, "商家不存在");
         }
         if (f.containsKey("id") && lease == null) {
-            return Backend.fail(400, "产品不存在");
+            return Backend.message(400, "产品不存在");
         }
         if (s.first("lease_types", "id", "" + f.get("type")) == null) {
-            return Backend.fail(400, "产品类型不存在");
+            return Backend.message(400, "产品类型不存在");
         }
         boolean add = lease == null;
         if (add) {
@@ -85,7 +85,7 @@ public class GoodsApi {
 
     private static Object leaseInfo(Store s, JsonObject lease) {
         if (lease == null) {
-            return Backend.fail(400, "产品不存在");
+            return Backend.message(400, "产品不存在");
         }
         JsonObject info = pick(lease, "dec", "title", "explanation", "img");
         info.addProperty("type_id", str(lease, "type"));
@@ -96,7 +96,7 @@ public class GoodsApi {
 
     private static Object carList(Store s, Map<String, String> f) {
         if (noShop(s, "scenic_id", f.get("ticket_id"))) {
-            return Backend.fail(400, "商家不存在");
+            return Backend.message(400, "商家不存在");
         }
         List<JsonObject> all = s.find("rent_cars", "ticket_id", f.get("ticket_id")).stream()
                 .sorted(Comparator.comparingInt((JsonObject o) -> o.get("id").getAsInt()).reversed()).collect(Collectors.toList());
@@ -109,13 +109,13 @@ public class GoodsApi {
     /** Shelving ("1" up, "2" down) is for cars that passed review. */
     private static Object carShelf(JsonObject car, String status) {
         if (car == null) {
-            return Backend.fail(400, "车辆不存在");
+            return Backend.message(400, "车辆不存在");
         }
         if (!"1".equals(status) && !"2".equals(status)) {
-            return Backend.fail(400, "状态错误");
+            return Backend.message(400, "状态错误");
         }
         if ("0".equals(str(car, "status")) || "3".equals(str(car, "status"))) {
-            return Backend.fail(400, "车辆未通过审核");
+            return Backend.message(400, "车辆未通过审核");
         }
         car.addProperty("status", status);
         return msg("1".equals(status) ? "上架成功" : "下架成功");
@@ -124,13 +124,13 @@ public class GoodsApi {
     /** A new car waits for review ("0"). */
     private static Object carSave(Store s, Map<String, String> f, JsonObject car) {
         if (noShop(s, "scenic_id", f.get("ticket_id"))) {
-            return Backend.fail(400, "商家不存在");
+            return Backend.message(400, "商家不存在");
         }
         if (f.containsKey("id") && car == null) {
-            return Backend.fail(400, "车辆不存在");
+            return Backend.message(400, "车辆不存在");
         }
         if (s.first("car_types", "id", "" + f.get("car_type")) == null) {
-            return Backend.fail(400, "车辆类型不存在");
+            return Backend.message(400, "车辆类型不存在");
         }
         boolean add = car == null;
         if (add) {
@@ -147,7 +147,7 @@ public class GoodsApi {
 
     private static Object carInfo(Store s, JsonObject car) {
         if (car == null) {
-            return Backend.fail(400, "车辆不存在");
+            return Backend.message(400, "车辆不存在");
         }
         JsonObject info = pick(car, CAR);
         info.addProperty("car_type", str(car, "car_type"));
@@ -157,7 +157,7 @@ public class GoodsApi {
 
     private static Object busList(Store s, Map<String, String> f) {
         if (noShop(s, "scenic_id", f.get("scenic_id"))) {
-            return Backend.fail(400, "商家不存在");
+            return Backend.message(400, "商家不存在");
         }
         return Backend.ok(Map.of("list", s.find("buses", "scenic_id", f.get("scenic_id")).stream()
                 .map(o -> pick(o, "id", "type", "bus", "img", "number", "bus_type")).collect(Collectors.toList())));
@@ -165,7 +165,7 @@ public class GoodsApi {
 
     private static Object busDel(Store s, JsonObject bus) {
         if (bus == null) {
-            return Backend.fail(400, "车辆不存在");
+            return Backend.message(400, "车辆不存在");
         }
         s.list("buses").remove(bus);
         return msg("删除成功");
@@ -174,25 +174,25 @@ public class GoodsApi {
     /** type "0" in service, "1" paused. */
     private static Object busType(JsonObject bus, String type) {
         if (bus == null) {
-            return Backend.fail(400, "车辆不存在");
+            return Backend.message(400, "车辆不存在");
         }
         if (!"0".equals(type) && !"1".equals(type)) {
-            return Backend.fail(400, "状态错误");
+            return Backend.message(400, "状态错误");
         }
         bus.addProperty("type", type);
         return msg("0".equals(type) ? "已启动运营" : "已暂停运营");
     }
 
     private static Object busInfo(JsonObject bus) {
-        return bus == null ? Backend.fail(400, "车辆不存在") : Map.of("status", 200, "info", pick(bus, BUS));
+        return bus == null ? Backend.message(400, "车辆不存在") : Map.of("status", 200, "info", pick(bus, BUS));
     }
 
     private static Object busSave(Store s, Map<String, String> f, JsonObject bus) {
         if (noShop(s, "scenic_id", f.get("scenic_id"))) {
-            return Backend.fail(400, "商家不存在");
+            return Backend.message(400, "商家不存在");
         }
         if (f.containsKey("businfo_id") && bus == null) {
-            return Backend.fail(400, "车辆不存在");
+            return Backend.message(400, "车辆不存在");
         }
         boolean add = bus == null;
         if (add) {
@@ -246,19 +246,19 @@ public class GoodsApi {
     /** A station needs an open city and a place; a name already used in that city is refused with 400. */
     private static Object siteAdd(Store s, Map<String, String> f) {
         if (noShop(s, "shop_id", f.get("user_id"))) {
-            return Backend.fail(400, "商家不存在");
+            return Backend.message(400, "商家不存在");
         }
         JsonObject city = s.first("open_cities", "NAME_CITY", "" + f.get("city_name"));
         if (city == null) {
-            return Backend.fail(400, "该城市未开通");
+            return Backend.message(400, "该城市未开通");
         }
         boolean taken = s.find("bus_sites", "user_id", f.get("user_id")).stream()
                 .anyMatch(o -> str(o, "city_name").equals(f.get("city_name")) && str(o, "site_name").equals(f.get("site_name")));
         if (taken) {
-            return Backend.fail(400, f.get("city_name") + "已有站点" + f.get("site_name"));
+            return Backend.message(400, f.get("city_name") + "已有站点" + f.get("site_name"));
         }
         if (f.getOrDefault("latitude", "").isEmpty() || f.getOrDefault("longitude", "").isEmpty()) {
-            return Backend.fail(400, "请选择定位地点");
+            return Backend.message(400, "请选择定位地点");
         }
         JsonObject site = new JsonObject();
         copy(site, f, "user_id", "city_name", "site_name", "latitude", "longitude");

@@ -28,7 +28,7 @@ public class HomeApi {
     private static Object index(Store s, Map<String, String> f, String kind, String orders) {
         JsonObject shop = s.first("shops", "scenic_id", "" + f.get("scenic_id"));
         if (shop == null || !kind.equals(str(shop, "kind"))) {
-            return Backend.fail(400, "商家不存在");
+            return Backend.message(400, "商家不存在");
         }
         boolean rent = "rent".equals(kind);
         String cancelled = rent ? "3" : "2";

@@ -19,10 +19,10 @@ public class LeaseApi {
             }
             JsonObject lease = order(s, "lease_orders", "order_num", f.get("order_id"), f.get("scenic_id"));
             if (lease == null) {
-                return Backend.fail(400, "订单不存在");
+                return Backend.message(400, "订单不存在");
             }
             if (pickupType(lease).isEmpty()) {
-                return Backend.fail(400, "订单已完成，无需验证");
+                return Backend.message(400, "订单已完成，无需验证");
             }
             lease.addProperty("t_status_time", now());
             return checked(201);
@@ -31,7 +31,7 @@ public class LeaseApi {
         b.on("Leaseshop/orderinfonew", f -> {
             JsonObject o = s.first("lease_orders", "order_num", "" + f.get("order_id"));
             if (o == null) {
-                return Backend.fail(400, "订单不存在");
+                return Backend.message(400, "订单不存在");
             }
             Map<String, Object> answer = Backend.ok(result(o, "3"));
             answer.put("msg", LEASE_STATES.getOrDefault(str(o, "t_status"), "已取消"));
@@ -47,7 +47,7 @@ public class LeaseApi {
             JsonObject o = s.first("lease_orders", "order_num", "" + f.get("order_num"));
             String type = "" + f.get("pickup_type");
             if (o == null) {
-                return Backend.fail(400, "订单不存在");
+                return Backend.message(400, "订单不存在");
             }
             if ("5".equals(type) && "4".equals(str(o, "t_status"))) {
                 o.addProperty("deposit_tk_img", f.get("img"));
@@ -57,14 +57,14 @@ public class LeaseApi {
                 o.addProperty(photos + "_time", now());
                 o.addProperty("t_status", type);
             } else {
-                return Backend.fail(400, "订单当前状态不能上传该照片");
+                return Backend.message(400, "订单当前状态不能上传该照片");
             }
-            return Backend.fail(200, "上传成功");
+            return Backend.message(200, "上传成功");
         });
         b.on("Refund/zlRefund", f -> {
             JsonObject o = s.first("lease_orders", "order_num", "" + f.get("order_number"));
             String refused = o == null ? "订单不存在" : "4".equals(str(o, "t_status")) ? "押金已退还" : "3".equals(str(o, "t_status")) ? "订单已取消" : null;
-            Map<String, Object> answer = Backend.fail(refused == null ? 200 : 400, refused == null ? "退款成功" : refused);
+            Map<String, Object> answer = Backend.message(refused == null ? 200 : 400, refused == null ? "退款成功" : refused);
             answer.put("code", refused == null ? 1 : 0);
             if (refused == null) {
                 o.addProperty("deposit_tk", f.get("yj_price"));
@@ -86,10 +86,10 @@ public class LeaseApi {
     /** Marks an unused order used: all its tickets at once. */
     private static Object verify(JsonObject o, String cancelled) {
         if (o == null) {
-            return Backend.fail(400, "订单不存在");
+            return Backend.message(400, "订单不存在");
         }
         if (!"0".equals(str(o, "t_status"))) {
-            return Backend.fail(400, cancelled.equals(str(o, "t_status")) ? "订单已取消" : "订单已使用");
+            return Backend.message(400, cancelled.equals(str(o, "t_status")) ? "订单已取消" : "订单已使用");
         }
         o.addProperty("t_status", "1");
         o.addProperty("buy_num_sy", "0");
@@ -98,14 +98,14 @@ public class LeaseApi {
     }
 
     private static Object checked(int status) {
-        Map<String, Object> answer = Backend.fail(status, "验证成功");
+        Map<String, Object> answer = Backend.message(status, "验证成功");
         answer.put("data", Map.of("tt_status", 200));
         return answer;
     }
 
     /** The order; for a result screen (cancelled != null) with dec telling its state. */
     private static Object info(JsonObject o, String cancelled) {
-        return o == null ? Backend.fail(400, "订单不存在") : Backend.ok(cancelled == null ? o : result(o, cancelled));
+        return o == null ? Backend.message(400, "订单不存在") : Backend.ok(cancelled == null ? o : result(o, cancelled));
     }
 
     private static JsonObject result(JsonObject o, String cancelled) {

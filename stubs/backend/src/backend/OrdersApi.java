@@ -47,11 +47,11 @@ public class OrdersApi {
     private static Object validate(Store s, Map<String, String> f, String... collections) {
         JsonObject o = order(s, f.get("order_id"), collections);
         if (o == null || !str(o, "scenic_id").equals(f.get("scenic_id"))) {
-            return Backend.fail(400, "订单不存在");
+            return Backend.message(400, "订单不存在");
         }
         int left = Integer.parseInt(str(o, "buy_num_sy"));
         if (!"0".equals(str(o, "t_status")) || left <= 0) {
-            return Backend.fail(400, "该订单已使用或已取消");
+            return Backend.message(400, "该订单已使用或已取消");
         }
         int asked = f.containsKey("buy_ydnum") ? Integer.parseInt(f.get("buy_ydnum")) : left;
         if (asked == 0 && left > 1) {
@@ -60,7 +60,7 @@ public class OrdersApi {
             return ask;
         }
         if (asked > left) {
-            return Backend.fail(400, "剩余票数不足");
+            return Backend.message(400, "剩余票数不足");
         }
         left -= Math.max(asked, 1);
         o.addProperty("buy_num_sy", "" + left);
@@ -76,7 +76,7 @@ public class OrdersApi {
     /** The order as a result screen reads it; dec tells its state. */
     private static Object result(JsonObject o) {
         if (o == null) {
-            return Backend.fail(400, "订单不存在");
+            return Backend.message(400, "订单不存在");
         }
         JsonObject r = o.deepCopy();
         String t = str(o, "t_status");
@@ -98,6 +98,6 @@ public class OrdersApi {
     }
 
     private static Object detail(JsonObject o) {
-        return o == null ? Backend.fail(400, "订单不存在") : Backend.ok(o);
+        return o == null ? Backend.message(400, "订单不存在") : Backend.ok(o);
     }
 }

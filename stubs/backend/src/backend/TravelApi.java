@@ -69,7 +69,7 @@ public class TravelApi {
     private static Object shopList(Store s, Map<String, String> f) {
         JsonObject shop = s.first("travel_shops", "scenic_id", "" + f.get("shop_id"));
         if (shop == null) {
-            return Backend.fail(400, "商家不存在");
+            return Backend.message(400, "商家不存在");
         }
         return Backend.ok(rows(Backend.page(s.find("travel_products", "shop_id", str(shop, "shop_id")), f, "pageNumber", "pageSize"), "id"));
     }
@@ -78,10 +78,10 @@ public class TravelApi {
         JsonObject product = s.first("travel_products", "id", "" + f.get("id"));
         String status = "" + f.get("status");
         if (product == null) {
-            return Backend.fail(400, "产品不存在");
+            return Backend.message(400, "产品不存在");
         }
         if (!status.equals("2") && !status.equals("3")) {
-            return Backend.fail(400, "状态错误");
+            return Backend.message(400, "状态错误");
         }
         product.addProperty("status", status);
         return answer("status", 200, "msg", status.equals("2") ? "上架成功" : "下架成功");
@@ -91,12 +91,12 @@ public class TravelApi {
     private static Object shopAdd(Store s, Map<String, String> f) {
         JsonObject shop = s.first("travel_shops", "scenic_id", "" + f.get("shop_id"));
         if (shop == null) {
-            return Backend.fail(400, "商家不存在");
+            return Backend.message(400, "商家不存在");
         }
         String id = f.getOrDefault("id", "");
         JsonObject product = id.isEmpty() ? new JsonObject() : s.first("travel_products", "id", id);
         if (product == null || !id.isEmpty() && !str(product, "shop_id").equals(str(shop, "shop_id"))) {
-            return Backend.fail(400, "产品不存在");
+            return Backend.message(400, "产品不存在");
         }
         Store.copy(product, f, "title", "attribute", "dec", "img", "dec_img", "cost", "purchase", "itinerary", "tg_zx_num", "tg_zd_num", "child_price");
         String price = f.getOrDefault("ticket_price", "").isEmpty() ? "0.00" : f.get("ticket_price");

@@ -38,9 +38,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void showProgressDialog(boolean cancelable, String msg) {
-        if (isFinishing()) {
-            return;
-        }
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(this);
         }

@@ -23,9 +23,6 @@ public abstract class BaseFragment extends Fragment {
     protected abstract View setInitView();
 
     protected void showProgressDialog(Context context, boolean cancelable) {
-        if (context == null) {
-            return;
-        }
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(context);
         }

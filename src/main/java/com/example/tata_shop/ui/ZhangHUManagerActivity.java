@@ -152,7 +152,6 @@ public class ZhangHUManagerActivity extends BaseActivity implements OnRefreshLis
 
                     @Override
                     public void requestError(String msg, int code) {
-                        showToastShort("服务器内部错误");
                     }
                 });
             }

@@ -12,9 +12,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.example.tata_shop.base.App;
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
+import com.example.tata_shop.fragment.JourneyRouteFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -59,12 +57,7 @@ public class AppUtils {
     }
 
     public static <T> List<T> getObjectList(String json, Class<T> cls) {
-        List<T> list = new ArrayList<>();
-        Gson gson = new Gson();
-        for (JsonElement element : JsonParser.parseString(json).getAsJsonArray()) {
-            list.add(gson.fromJson(element, cls));
-        }
-        return list;
+        return JourneyRouteFragment.getListData2(json, cls);
     }
 
     /** Writes the bitmap as a JPEG in the cache folder, scaled to fit in 1280 pixels. */

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 底部地址选择弹窗：省、市、县/区、街道逐级选择，下一级由监听者加载后传入
+ * 底部地址选择弹窗：省、市逐级选择，下一级由监听者加载后传入；县/区、街道不再下选，直接完成
  */
 public class BottomSelectorDialog extends Dialog {
     private final Selector selector;
@@ -57,7 +57,6 @@ public class BottomSelectorDialog extends Dialog {
         private int level;
         private Province province;
         private City city;
-        private County county;
 
         Selector(Context context) {
             view = new LinearLayout(context);
@@ -76,10 +75,6 @@ public class BottomSelectorDialog extends Dialog {
         }
 
         public void setProvinces(List<Province> provinces) {
-            if (provinces == null) {
-                listener.onAddressSelected(province, city, county, null);
-                return;
-            }
             List<String> names = new ArrayList<>();
             for (Province item : provinces) {
                 names.add(item.name);
@@ -88,10 +83,6 @@ public class BottomSelectorDialog extends Dialog {
         }
 
         public void setCities(List<City> cities) {
-            if (cities == null) {
-                listener.onAddressSelected(province, city, county, null);
-                return;
-            }
             List<String> names = new ArrayList<>();
             for (City item : cities) {
                 names.add(item.name);
@@ -100,27 +91,11 @@ public class BottomSelectorDialog extends Dialog {
         }
 
         public void setCountries(List<County> countries) {
-            if (countries == null) {
-                listener.onAddressSelected(province, city, county, null);
-                return;
-            }
-            List<String> names = new ArrayList<>();
-            for (County item : countries) {
-                names.add(item.name);
-            }
-            show(2, countries, names);
+            listener.onAddressSelected(province, city, null, null);
         }
 
         public void setStreets(List<Street> streets) {
-            if (streets == null) {
-                listener.onAddressSelected(province, city, county, null);
-                return;
-            }
-            List<String> names = new ArrayList<>();
-            for (Street item : streets) {
-                names.add(item.name);
-            }
-            show(3, streets, names);
+            listener.onAddressSelected(province, city, null, null);
         }
 
         private void show(int level, List<?> items, List<String> names) {
@@ -135,28 +110,16 @@ public class BottomSelectorDialog extends Dialog {
                 case 0:
                     province = (Province) item;
                     city = null;
-                    county = null;
                     listener.onProvinceSelected(province);
                     break;
                 case 1:
                     city = (City) item;
-                    county = null;
                     listener.onCitySelected(city);
                     break;
-                case 2:
-                    county = (County) item;
-                    listener.onCountySelected(county);
-                    break;
-                default:
-                    listener.onAddressSelected(province, city, county, (Street) item);
-                    return;
             }
             StringBuilder path = new StringBuilder(province.name);
             if (city != null) {
                 path.append(" ").append(city.name);
-            }
-            if (county != null) {
-                path.append(" ").append(county.name);
             }
             tvPath.setText(path);
         }

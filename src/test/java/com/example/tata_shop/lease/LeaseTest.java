@@ -248,7 +248,7 @@ public class LeaseTest extends ShopTest {
         int[] calls = {0};
         backend.on("Leaseshop/pickup", f -> {
             calls[0]++;
-            return new Backend.Reply(500, Backend.fail(500, "error"));
+            return new Backend.Reply(500, Backend.message(500, "error"));
         });
         ZuLinIndentContentActivity content = detail(ZuLinIndentContentActivity.class, "ZL50001");
         loaded(content, "未使用");

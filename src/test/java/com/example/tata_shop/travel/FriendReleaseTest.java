@@ -162,7 +162,7 @@ public class FriendReleaseTest extends ShopTest {
         AtomicBoolean failed = new AtomicBoolean();
         backend.on("Itineraryiness/shop_add", f -> {
             failed.set(true);
-            return new Backend.Reply(500, Backend.fail(500, "服务器内部错误"));
+            return new Backend.Reply(500, Backend.message(500, "服务器内部错误"));
         });
         addPictures(fr, fr.findViewById(R.id.recycler_banner), R.id.rlNum, 1);
         FriendReleaseLinesActivity remote = start(FriendReleaseLinesActivity.class, new Intent(App.context, FriendReleaseLinesActivity.class).putExtra("id", "2"));
