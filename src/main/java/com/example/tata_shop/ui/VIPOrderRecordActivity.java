@@ -3,16 +3,25 @@ package com.example.tata_shop.ui;
 import android.content.Context;
 import android.content.Intent;
 
-import com.example.tata_shop.base.TitleOnlyActivity;
+import androidx.fragment.app.Fragment;
 
-public class VIPOrderRecordActivity extends TitleOnlyActivity {
+import com.example.tata_shop.fragment.MyOrderListFragment;
+
+/**
+ * 验票记录 of ticket and channel shops: their used orders.
+ */
+public class VIPOrderRecordActivity extends OrderRecordBaseActivity {
+
+    public VIPOrderRecordActivity() {
+        super("验票记录");
+    }
 
     public static void forward(Context context) {
         context.startActivity(new Intent(context, VIPOrderRecordActivity.class));
     }
 
     @Override
-    protected String title() {
-        return "验票记录";
+    protected Fragment verifiedOrders() {
+        return MyOrderListFragment.newInstance("1", "");
     }
 }

@@ -2,6 +2,7 @@ package com.example.tata_shop.orders;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,11 +14,14 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.example.SpeedDialog.dialog.SpeedDialog;
 import com.example.tata_shop.R;
 import com.example.tata_shop.ShopTest;
 import com.example.tata_shop.base.BaseText;
 import com.example.tata_shop.base.ScanActivity;
+import com.example.tata_shop.ui.IndentContentActivity;
 import com.example.tata_shop.ui.IndentResultActivity;
 import com.example.tata_shop.ui.MainActivity;
 import com.example.tata_shop.ui.OrderSettingActivity;
@@ -25,10 +29,11 @@ import com.example.tata_shop.ui.RecommendListActivity;
 import com.example.tata_shop.ui.SettingActivity;
 import com.example.tata_shop.ui.bashi.BSIndentResultActivity;
 import com.example.tata_shop.ui.VIPOrderRecordActivity;
-import com.example.tata_shop.ui.YouKeRecordActivity;
+import com.example.tata_shop.ui.hotel.HotelIndentContentActivity;
 import com.example.tata_shop.ui.hotel.HotelIndentResultActivity;
 import com.example.tata_shop.ui.hotel.HotelYanDanRecordActivity;
 import com.example.tata_shop.ui.lvpai.LvPaiYanDanRecordActivity;
+import com.example.tata_shop.ui.rentcar.RentIndentContentActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -36,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 3: manual entry, scanning, partial verification, the result screens and the name-only screens. */
+/** Issue 3: manual entry, scanning, partial verification, the result screens, the verification records and the name-only screens. */
 public class VerifyTest extends ShopTest {
 
     @Test
@@ -150,10 +155,50 @@ public class VerifyTest extends ShopTest {
     }
 
     @Test
+    public void ticketRecordsListTheOrdersVerifiedByEntry() {
+        backend.store().list("ticket_orders").remove(backend.store().first("ticket_orders", "order_num", "QD20002"));
+        signIn("3", "102", "12", "1");
+        VIPOrderRecordActivity none = start(VIPOrderRecordActivity.class, null);
+        waitFor(() -> withText(root(none), "暂无数据") != null);
+
+        MainActivity main = home();
+        for (String order : new String[]{"QD20001", "QD20003"}) {
+            enter(manualEntry(main), order);
+            popup().getContentView().findViewById(R.id.tvAll).performClick();
+            started(main);
+        }
+        VIPOrderRecordActivity records = start(VIPOrderRecordActivity.class, null);
+        Intent detail = opened(records, "订单号：QD20003");
+        assertEquals(IndentContentActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("8", detail.getStringExtra("id"));
+        assertNotNull(withText(root(records), "订单号：QD20001"));
+        assertEquals(2, ((RecyclerView) records.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void hotelRecordsListTheUsedOrders() {
+        signIn("6", "103", "13", "1");
+        HotelYanDanRecordActivity records = start(HotelYanDanRecordActivity.class, null);
+        Intent detail = opened(records, "订单号：JD30002");
+        assertEquals(HotelIndentContentActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("JD30002", detail.getStringExtra("id"));
+        assertEquals(3, ((RecyclerView) records.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void rentRecordsListTheOrdersPickedUp() {
+        signIn("rent", "104", "14", "1");
+        LvPaiYanDanRecordActivity records = start(LvPaiYanDanRecordActivity.class, null);
+        Intent detail = opened(records, "待还车");
+        assertEquals(RentIndentContentActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("ZC40002", detail.getStringExtra("id"));
+        assertEquals(1, ((RecyclerView) records.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void nameOnlyScreensShowTheirTitleAndGoBack() {
-        Class<?>[] screens = {OrderSettingActivity.class, RecommendListActivity.class, SettingActivity.class, YouKeRecordActivity.class,
-                VIPOrderRecordActivity.class, HotelYanDanRecordActivity.class, LvPaiYanDanRecordActivity.class};
-        String[] titles = {"设置接单类型", "推荐", "设置", "游客记录", "验票记录", "验单记录", "验单记录"};
+        Class<?>[] screens = {OrderSettingActivity.class, RecommendListActivity.class, SettingActivity.class};
+        String[] titles = {"设置接单类型", "推荐", "设置"};
         for (int i = 0; i < screens.length; i++) {
             @SuppressWarnings("unchecked")
             Activity screen = start((Class<Activity>) screens[i], null);
@@ -195,6 +240,13 @@ public class VerifyTest extends ShopTest {
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
                 && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** Taps the row of the record list that shows `shown` and returns what it opened. */
+    private static Intent opened(Activity records, String shown) {
+        waitFor(() -> withText(root(records), shown) != null);
+        OrdersTest.rowOf(withText(root(records), shown)).performClick();
+        return started(records);
     }
 
     private static Intent started(Activity from) {

@@ -3,16 +3,26 @@ package com.example.tata_shop.ui.hotel;
 import android.content.Context;
 import android.content.Intent;
 
-import com.example.tata_shop.base.TitleOnlyActivity;
+import androidx.fragment.app.Fragment;
 
-public class HotelYanDanRecordActivity extends TitleOnlyActivity {
+import com.example.tata_shop.fragment.HotelOrderListFragment;
+import com.example.tata_shop.ui.OrderRecordBaseActivity;
+
+/**
+ * 验单记录 of hotel shops: their used orders.
+ */
+public class HotelYanDanRecordActivity extends OrderRecordBaseActivity {
+
+    public HotelYanDanRecordActivity() {
+        super("验单记录");
+    }
 
     public static void forward(Context context) {
         context.startActivity(new Intent(context, HotelYanDanRecordActivity.class));
     }
 
     @Override
-    protected String title() {
-        return "验单记录";
+    protected Fragment verifiedOrders() {
+        return HotelOrderListFragment.newInstance("1", "");
     }
 }
