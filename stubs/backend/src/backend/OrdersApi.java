@@ -1,9 +1,11 @@
-// Stands in for the shop's backend: verifying, listing and showing the ticket, channel, hotel and car-rental orders.
+// Stands in for the shop's backend: verifying, listing and showing the ticket, channel, hotel and car-rental orders, and the visitors they came from.
 package backend;
 
 import com.google.gson.JsonObject;
 
 import java.util.Collections;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -27,6 +29,7 @@ public class OrdersApi {
         b.on("Channel/orderinfo", f -> detail(s.first("ticket_orders", "id", "" + f.get("id"))));
         b.on("Hotelshopapp/orderinfo", f -> detail(s.first("hotel_orders", "order_num", "" + f.get("order_num"))));
         b.on("Carrentalshop/orderinfo", f -> detail(s.first("rent_orders", "order_num", "" + f.get("order_num"))));
+        b.on("business/tourist", f -> tourists(s, f));
     }
 
     /** The order of that number in the first collection that has it, or null. */
@@ -94,6 +97,29 @@ public class OrdersApi {
                 .filter(o -> start.isEmpty() || str(o, "add_time").substring(0, 7).compareTo(start) >= 0)
                 .filter(o -> end.isEmpty() || str(o, "add_time").substring(0, 7).compareTo(end) <= 0)
                 .collect(Collectors.toList());
+        return Backend.ok(Collections.singletonMap("list", Backend.page(all, f, "page", "limit")));
+    }
+
+    /** A shop's visitors, one per phone, from its ticket and hotel orders: orders and tickets counted, the latest order first, paged. */
+    private static Object tourists(Store s, Map<String, String> f) {
+        if (s.first("shops", "scenic_id", "" + f.get("scenic_id")) == null) {
+            return Backend.fail(400, "商家不存在");
+        }
+        Map<String, JsonObject> byPhone = new LinkedHashMap<>();
+        for (String collection : new String[]{"ticket_orders", "hotel_orders"}) {
+            for (JsonObject o : s.find(collection, "scenic_id", f.get("scenic_id"))) {
+                JsonObject t = byPhone.computeIfAbsent(str(o, "user_phone"), phone -> new JsonObject());
+                t.addProperty("user_phone", str(o, "user_phone"));
+                t.addProperty("order_count", (t.has("order_count") ? t.get("order_count").getAsInt() : 0) + 1);
+                t.addProperty("buy_num", (t.has("buy_num") ? t.get("buy_num").getAsInt() : 0) + Integer.parseInt(str(o, "buy_num")));
+                if (str(o, "add_time").compareTo(str(t, "add_time")) > 0) {
+                    t.addProperty("user_name", str(o, "user_name"));
+                    t.addProperty("add_time", str(o, "add_time"));
+                }
+            }
+        }
+        List<JsonObject> all = byPhone.values().stream()
+                .sorted(Comparator.comparing((JsonObject t) -> str(t, "add_time")).reversed()).collect(Collectors.toList());
         return Backend.ok(Collections.singletonMap("list", Backend.page(all, f, "page", "limit")));
     }
 

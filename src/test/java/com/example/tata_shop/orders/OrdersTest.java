@@ -23,6 +23,7 @@ import com.example.tata_shop.base.App;
 import com.example.tata_shop.ui.IndentActivity;
 import com.example.tata_shop.ui.IndentContentActivity;
 import com.example.tata_shop.ui.MainActivity;
+import com.example.tata_shop.ui.YouKeRecordActivity;
 import com.example.tata_shop.ui.hotel.HotelIndentContentActivity;
 import com.example.tata_shop.ui.rentcar.RentIndentContentActivity;
 import com.example.tata_shop.utils.PrefUtils;
@@ -39,7 +40,7 @@ import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 4: the order screen, its lists and the order details. */
+/** Issue 4: the order screen, its lists and the order details; the visitors worked out from the orders. */
 @Config(qualifiers = "w360dp-h3000dp")
 public class OrdersTest extends ShopTest {
 
@@ -149,6 +150,28 @@ public class OrdersTest extends ShopTest {
         detail.findViewById(R.id.ivTop).performClick();
         assertEquals("无联系电话", ShadowToast.getTextOfLatestToast());
         idle(); // ButterKnife's click debounce re-enables clicks on the looper, for later tests too
+    }
+
+    @Test
+    public void visitorsAreWorkedOutFromTheShopsOrders() {
+        for (int i = 0; i < 8; i++) {
+            JsonObject o = backend.store().first("ticket_orders", "order_num", "MP10005").deepCopy();
+            o.addProperty("user_phone", "1380000010" + i);
+            backend.store().add("ticket_orders", o);
+        }
+        JsonObject again = backend.store().first("ticket_orders", "order_num", "MP10003").deepCopy();
+        again.addProperty("add_time", LocalDate.now() + " 12:00:00");
+        backend.store().add("ticket_orders", again);
+        signIn("0", "101", "11", "1");
+        YouKeRecordActivity visitors = start(YouKeRecordActivity.class, null);
+        RecyclerView list = visitors.findViewById(R.id.recyclerView);
+        waitFor(() -> withText(list, "王芳") != null);
+        assertEquals(10, list.getAdapter().getItemCount());
+        assertEquals(Arrays.asList("王芳", "13800000003", "订单数：2，票数：2", "最近下单：" + LocalDate.now() + " 12:00:00"), texts(list.getChildAt(0)));
+
+        ((SmartRefreshLayout) visitors.findViewById(R.id.refreshLayout)).autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor(() -> list.getAdapter().getItemCount() == 13);
     }
 
     private static void pickMonth(Activity a, int id, LocalDate date) {
