@@ -33,6 +33,7 @@ public class AccountsApi {
         b.on("business/withdrawalindex", f -> shop(s, f) == null ? Backend.fail(400, "商家不存在")
                 : Backend.ok(Collections.singletonMap("list", wallet(s, f))));
         b.on("business/withdrawalsave", f -> withdraw(s, f));
+        b.on("business/withdrawallist", f -> withdrawals(s, f));
         b.on("Agent/withdrawal_dec", f -> code(1, s.list("withdrawal_rules").get(0)));
         b.on("Scenicnew/myBankCardListnew", f -> {
             JsonObject card = shop(s, f) == null ? null : s.first("payout_cards", "scenic_id", f.get("scenic_id"));
@@ -129,7 +130,7 @@ public class AccountsApi {
         return Backend.ok(Collections.singletonMap("list", list));
     }
 
-    /** 300 when no payout account is bound; the amount must be positive, in fen, and within the balance. */
+    /** 300 when no payout account is bound; the amount must be positive, in fen, and within the balance. A new one is pending: t_status "0". */
     private static Object withdraw(Store s, Map<String, String> f) {
         if (shop(s, f) == null) {
             return Backend.fail(400, "商家不存在");
@@ -156,8 +157,19 @@ public class AccountsApi {
         record.addProperty("scenic_id", f.get("scenic_id"));
         record.addProperty("carry_money", amount.setScale(2).toPlainString());
         record.addProperty("add_time", Store.now());
+        record.addProperty("t_status", "0");
         s.add("withdrawals", record);
         return Backend.fail(200, "提现申请已提交");
+    }
+
+    /** The shop's withdrawals, the last made first, paged. */
+    private static Object withdrawals(Store s, Map<String, String> f) {
+        if (shop(s, f) == null) {
+            return Backend.fail(400, "商家不存在");
+        }
+        List<JsonObject> all = s.find("withdrawals", "scenic_id", f.get("scenic_id")).stream()
+                .sorted(Comparator.comparing((JsonObject o) -> o.get("id").getAsInt()).reversed()).collect(Collectors.toList());
+        return Backend.ok(Collections.singletonMap("list", Backend.page(all, f, "page", "limit")));
     }
 
     /** Binds or replaces the shop's payout account; answers status 1 on success. */

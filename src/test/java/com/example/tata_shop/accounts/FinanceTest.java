@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.example.tata_shop.R;
 import com.example.tata_shop.ShopTest;
 import com.example.tata_shop.base.App;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.List;
 
 import backend.Store;
 
@@ -76,9 +79,17 @@ public class FinanceTest extends ShopTest {
         assertEquals("", text(w, R.id.edittext));
         assertEquals("280.50", Store.str(backend.store().list("withdrawals").get(0), "carry_money"));
 
+        ((EditText) w.findViewById(R.id.edittext)).setText("100");
+        click(w.findViewById(R.id.tv_tijiao));
+        waitFor(() -> "900.00".equals(text(w, R.id.tv_num)));
+
         click(w.findViewById(R.id.tv_zhanghu));
         CashActivity cash = next(w, CashActivity.class);
-        assertEquals("提现记录", text(cash, R.id.tv_title));
+        RecyclerView list = cash.findViewById(R.id.recyclerView);
+        waitFor(() -> withText(list, "¥100.00") != null && withText(list, "¥280.50") != null);
+        List<JsonObject> made = backend.store().list("withdrawals");
+        assertEquals(Arrays.asList("提现", Store.str(made.get(1), "add_time"), "¥100.00", "审核中",
+                "提现", Store.str(made.get(0), "add_time"), "¥280.50", "审核中"), texts(list));
     }
 
     @Test
