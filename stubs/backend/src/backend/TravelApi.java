@@ -1,4 +1,4 @@
-// Stands in for the shop's backend: travel shops' profiles and products and the province and city lists.
+// Stands in for the shop's backend: travel shops' profiles, products and friends' profiles, and the province and city lists.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -21,6 +21,8 @@ public class TravelApi {
         b.on("Itineraryiness/shop_list", f -> shopList(s, f));
         b.on("Itineraryiness/lx_status", f -> lxStatus(s, f));
         b.on("Itineraryiness/shop_add", f -> shopAdd(s, f));
+        b.on("Itinerary/friend_add", f -> friendAdd(s, f));
+        b.on("Itinerary/friend_info", f -> friendInfo(s, f));
         b.on("Scenic/selectProv", f -> answer("code", 200, "content", rows(s.list("travel_provinces"), "CODE_PROV", "NAME_PROV")));
         b.on("Scenic/selectCityByProv", f -> cities(s, f));
     }
@@ -112,6 +114,33 @@ public class TravelApi {
         product.addProperty("browse", "0");
         s.add("travel_products", product);
         return answer("status", 200, "msg", "发布成功");
+    }
+
+    /** Adds a friend's profile to the shop whose scenic_id is posted as shop_id, or edits the shop's profile whose id is posted. */
+    private static Object friendAdd(Store s, Map<String, String> f) {
+        JsonObject shop = s.first("travel_shops", "scenic_id", "" + f.get("shop_id"));
+        if (shop == null) {
+            return answer("status", 400, "msg", "商家不存在");
+        }
+        String id = f.getOrDefault("id", "");
+        JsonObject friend = id.isEmpty() ? new JsonObject() : s.first("travel_friends", "id", id);
+        if (friend == null || !id.isEmpty() && !str(friend, "shop_id").equals(str(shop, "shop_id"))) {
+            return answer("status", 400, "msg", "好友不存在");
+        }
+        Store.copy(friend, f, "nickname", "age", "sex", "head_img", "img", "dec");
+        if (id.isEmpty()) {
+            friend.addProperty("shop_id", str(shop, "shop_id"));
+            s.add("travel_friends", friend);
+        }
+        return answer("status", 200, "msg", "保存成功");
+    }
+
+    private static Object friendInfo(Store s, Map<String, String> f) {
+        JsonObject friend = s.first("travel_friends", "id", "" + f.get("id"));
+        if (friend == null) {
+            return answer("status", 400, "msg", "好友不存在");
+        }
+        return answer("status", 200, "data", pick(friend, "nickname", "age", "sex", "head_img", "img", "dec"));
     }
 
     private static Object cities(Store s, Map<String, String> f) {

@@ -24,12 +24,16 @@ import com.example.tata_shop.R;
 import com.example.tata_shop.adapter.NormalGridImageAdapter;
 import com.example.tata_shop.adapter.picture.DragListener;
 import com.example.tata_shop.adapter.picture.OnItemClickListener;
+import com.example.tata_shop.base.App;
 import com.example.tata_shop.base.BaseActivity;
+import com.example.tata_shop.bean.CommonSuccessBean;
+import com.example.tata_shop.bean.FriendInfoBean;
 import com.example.tata_shop.bean.TokenBean;
 import com.example.tata_shop.myhttp.LogUtils;
 import com.example.tata_shop.myhttp.MyHttpUtils;
 import com.example.tata_shop.myhttp.RequestCallBack;
 import com.example.tata_shop.utils.BottomPopTools;
+import com.example.tata_shop.utils.PrefUtils;
 import com.example.tata_shop.utils.ScreenUtils;
 import com.example.tata_shop.view.FullyGridLayoutManager;
 import com.example.tata_shop.view.GlideEngine;
@@ -148,7 +152,45 @@ public class AddAndEditFriendActivity extends BaseActivity {
     }
 
     private void getDataFromNet() {
+        Map<String, String> params = new HashMap<>();
+        params.put("id", id);
+        showProgressDialog(false);
+        MyHttpUtils.postHttpMessage("http://api.travelshop.example:99/api/Itinerary/friend_info", params, FriendInfoBean.class, new RequestCallBack<FriendInfoBean>() {
+            @Override
+            public void requestSuccess(FriendInfoBean bean) {
+                stopProgressDialog();
+                if (bean.getStatus() != 200) {
+                    showToastShort(bean.getMsg());
+                    return;
+                }
+                FriendInfoBean.DataBean data = bean.getData();
+                etNicheng.setText(data.getNickname());
+                etAge.setText(data.getAge());
+                tvSex.setText(data.getSex());
+                etJianjie.setText(data.getDec());
+                mAdapterHeadImg.setList(remotePictures(data.getHead_img()));
+                mAdapterHeadImg.notifyDataSetChanged();
+                mAdapter.setList(remotePictures(data.getImg()));
+                mAdapter.notifyDataSetChanged();
+            }
 
+            @Override
+            public void requestError(String errorMessage, int errorCode) {
+                stopProgressDialog();
+            }
+        });
+    }
+
+    /** The saved pictures' URLs as picker items: a path starting with "http" is kept, not uploaded again. */
+    private ArrayList<LocalMedia> remotePictures(String urls) {
+        ArrayList<LocalMedia> list = new ArrayList<>();
+        for (String url : urls.split(",")) {
+            LocalMedia media = new LocalMedia();
+            media.setPath(url);
+            media.setSandboxPath(url);
+            list.add(media);
+        }
+        return list;
     }
 
     @Override
@@ -323,6 +365,36 @@ public class AddAndEditFriendActivity extends BaseActivity {
 
             LogUtils.i("上传个人图片头像",headPath);
             LogUtils.i("上传个人图片",pictureListPath);
+
+            Map<String, String> params = new HashMap<>();
+            if (!TextUtils.isEmpty(id)) {
+                params.put("id", id);
+            }
+            params.put("shop_id", PrefUtils.getString(App.context, "scenic_id", ""));
+            params.put("nickname", etNicheng.getText().toString().trim());
+            params.put("age", etAge.getText().toString().trim());
+            params.put("sex", tvSex.getText().toString().trim());
+            params.put("head_img", headPath);
+            params.put("img", pictureListPath);
+            params.put("dec", etJianjie.getText().toString().trim());
+            MyHttpUtils.postHttpMessage("http://api.travelshop.example:99/api/Itinerary/friend_add", params, CommonSuccessBean.class, new RequestCallBack<CommonSuccessBean>() {
+                @Override
+                public void requestSuccess(CommonSuccessBean bean) {
+                    stopProgressDialog();
+                    if (200 == bean.getStatus()) {
+                        finish();
+                    } else {
+                        mTvSave.setClickable(true);
+                    }
+                    showToastShort(bean.getMsg());
+                }
+
+                @Override
+                public void requestError(String errorMessage, int errorCode) {
+                    mTvSave.setClickable(true);
+                    stopProgressDialog();
+                }
+            });
         }
     }
 
