@@ -23,6 +23,7 @@ public class TravelApi {
         b.on("Itineraryiness/shop_add", f -> shopAdd(s, f));
         b.on("Itinerary/friend_add", f -> friendAdd(s, f));
         b.on("Itinerary/friend_info", f -> friendInfo(s, f));
+        b.on("Itinerary/friend_list", f -> friendList(s, f));
         b.on("Scenic/selectProv", f -> answer("code", 200, "content", rows(s.list("travel_provinces"), "CODE_PROV", "NAME_PROV")));
         b.on("Scenic/selectCityByProv", f -> cities(s, f));
     }
@@ -141,6 +142,14 @@ public class TravelApi {
             return answer("status", 400, "msg", "好友不存在");
         }
         return answer("status", 200, "data", pick(friend, "nickname", "age", "sex", "head_img", "img", "dec"));
+    }
+
+    private static Object friendList(Store s, Map<String, String> f) {
+        JsonObject shop = s.first("travel_shops", "scenic_id", "" + f.get("shop_id"));
+        if (shop == null) {
+            return answer("status", 400, "msg", "商家不存在");
+        }
+        return answer("status", 200, "data", rows(s.find("travel_friends", "shop_id", str(shop, "shop_id")), "id", "nickname"));
     }
 
     private static Object cities(Store s, Map<String, String> f) {

@@ -21,7 +21,6 @@ import com.example.tata_shop.R;
 import com.example.tata_shop.ShopTest;
 import com.example.tata_shop.adapter.XdGridImageAdapter;
 import com.example.tata_shop.base.App;
-import com.example.tata_shop.bean.ChooseFriendBean;
 import com.example.tata_shop.ui.travel.ChooseFriendsListActivity;
 import com.example.tata_shop.ui.travel.FriendReleaseLinesActivity;
 import com.example.tata_shop.ui.travel.TouristShopInfoActivity;
@@ -32,13 +31,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import backend.Backend;
 
-/** Publishing a travel product from FriendReleaseLinesActivity, and choosing friends. */
+/** Publishing a travel product from FriendReleaseLinesActivity, and choosing the shop's friends. */
 public class FriendReleaseTest extends ShopTest {
 
     /** Taps the grid's add cell and answers the gallery it opens with `count` pictures. */
@@ -182,26 +180,31 @@ public class FriendReleaseTest extends ShopTest {
     }
 
     @Test
-    public void chosenFriendsComeBackWithResult101() {
+    public void chooserOffersTheShopsFriendsTicksTheHandedOnesAndAnswers101() {
+        signIn("rent", "104", "14", "1");
+        for (String name : Arrays.asList("阿青", "小舟")) {
+            JsonObject friend = new JsonObject();
+            friend.addProperty("shop_id", "14");
+            friend.addProperty("nickname", name);
+            backend.store().add("travel_friends", friend);
+        }
         FriendReleaseLinesActivity fr = start(FriendReleaseLinesActivity.class, new Intent(App.context, FriendReleaseLinesActivity.class).putExtra("id", ""));
-        fr.findViewById(R.id.tvChooseFriend).performClick();
-        Intent asked = shadowOf(fr).getNextStartedActivityForResult().intent;
-        assertEquals(ChooseFriendsListActivity.class.getName(), asked.getComponent().getClassName());
-        assertEquals(0, asked.getParcelableArrayListExtra("chooseList").size());
-
-        ArrayList<ChooseFriendBean> handed = new ArrayList<>(Arrays.asList(new ChooseFriendBean("阿青", "1"), new ChooseFriendBean("小舟", "1")));
-        ChooseFriendsListActivity choose = start(ChooseFriendsListActivity.class, new Intent(asked).putParcelableArrayListExtra("chooseList", handed));
-        settle();
-        assertTrue(texts(root(choose)).containsAll(Arrays.asList("阿青", "小舟")));
-        ((View) withText(root(choose), "小舟").getParent()).performClick();
-        choose.findViewById(R.id.tv_save).performClick();
-        assertEquals(101, shadowOf(choose).getResultCode());
-        assertTrue(choose.isFinishing());
-
-        shadowOf(fr).receiveResult(asked, 101, shadowOf(choose).getResultIntent());
-        settle();
-        assertTrue(texts(root(fr)).contains("阿青"));
-        assertFalse(texts(root(fr)).contains("小舟"));
+        String[] taps = {"小舟", "阿青"};
+        for (int round = 0; round < 2; round++) {
+            fr.findViewById(R.id.tvChooseFriend).performClick();
+            Intent asked = shadowOf(fr).getNextStartedActivityForResult().intent;
+            assertEquals(ChooseFriendsListActivity.class.getName(), asked.getComponent().getClassName());
+            assertEquals(round, asked.getParcelableArrayListExtra("chooseList").size());
+            ChooseFriendsListActivity choose = start(ChooseFriendsListActivity.class, asked);
+            waitFor(() -> texts(root(choose)).containsAll(Arrays.asList("阿青", "小舟")));
+            ((View) withText(root(choose), taps[round]).getParent()).performClick();
+            choose.findViewById(R.id.tv_save).performClick();
+            assertEquals(101, shadowOf(choose).getResultCode());
+            assertTrue(choose.isFinishing());
+            shadowOf(fr).receiveResult(asked, 101, shadowOf(choose).getResultIntent());
+            settle();
+            assertEquals(round == 0 ? Arrays.asList("小舟") : Arrays.asList("阿青", "小舟"), texts(fr.findViewById(R.id.recycler_content)));
+        }
     }
 
     /** Long-presses the grid's first cell and drags it by (dx, dy) in ten steps, then lets go. */
