@@ -21,6 +21,7 @@ public class TravelApi {
         b.on("Itineraryiness/shop_list", f -> shopList(s, f));
         b.on("Itineraryiness/lx_status", f -> lxStatus(s, f));
         b.on("Itineraryiness/shop_add", f -> shopAdd(s, f));
+        b.on("Itineraryiness/lx_del", f -> lxDel(s, f));
         b.on("Itinerary/friend_add", f -> friendAdd(s, f));
         b.on("Itinerary/friend_info", f -> friendInfo(s, f));
         b.on("Itinerary/friend_list", f -> friendList(s, f));
@@ -74,7 +75,7 @@ public class TravelApi {
         if (shop == null) {
             return Backend.fail(400, "商家不存在");
         }
-        return Backend.ok(rows(Backend.page(s.find("travel_products", "shop_id", str(shop, "shop_id")), f, "pageNumber", "pageSize"), "id"));
+        return Backend.ok(rows(Backend.page(s.find("travel_products", "shop_id", str(shop, "shop_id")), f, "pageNumber", "pageSize"), "id", "title", "img"));
     }
 
     private static Object lxStatus(Store s, Map<String, String> f) {
@@ -115,6 +116,15 @@ public class TravelApi {
         product.addProperty("browse", "0");
         s.add("travel_products", product);
         return answer("status", 200, "msg", "发布成功");
+    }
+
+    private static Object lxDel(Store s, Map<String, String> f) {
+        JsonObject product = s.first("travel_products", "id", "" + f.get("id"));
+        if (product == null) {
+            return answer("status", 400, "msg", "产品不存在");
+        }
+        s.list("travel_products").remove(product);
+        return answer("status", 200, "msg", "删除成功");
     }
 
     /** Adds a friend's profile to the shop whose scenic_id is posted as shop_id, or edits the shop's profile whose id is posted. */

@@ -20,9 +20,19 @@ public class LXGoodsListBean {
 
     public static class DataBean {
         private String id;
+        private String title;
+        private String img;
 
         public String getId() {
             return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getImg() {
+            return img;
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.example.tata_shop.travel;
 
+import static com.example.tata_shop.travel.FriendReleaseTest.addPictures;
+import static com.example.tata_shop.travel.FriendReleaseTest.clickDialog;
 import static com.example.tata_shop.travel.TravelShopTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,13 +20,15 @@ import com.example.tata_shop.ui.travel.TouristShopInfoActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** The travel products' management list: refresh, shelve after a confirmation, add. */
+/** The travel products' management list: refresh, shelve after a confirmation, add, delete. */
 public class TravelGoodsTest extends ShopTest {
 
     static List<String> ids(RecyclerView list) {
@@ -70,6 +74,37 @@ public class TravelGoodsTest extends ShopTest {
         manage.findViewById(R.id.ivTop).performClick();
         FriendReleaseLinesActivity add = next(manage, FriendReleaseLinesActivity.class);
         assertEquals("新增产品", ((android.widget.TextView) add.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void openingListsTheProductsPublishedOnesShowWithTitlesAndOneIsDeleted() throws Exception {
+        signIn("rent", "104", "14", "1");
+        ActivityController<FriendTravelGoodsManageListActivity> screen = Robolectric.buildActivity(FriendTravelGoodsManageListActivity.class).setup();
+        FriendTravelGoodsManageListActivity manage = screen.get();
+        RecyclerView list = manage.findViewById(R.id.recyclerView);
+        waitFor(() -> ids(list).equals(List.of("1", "2", "3")));
+        for (String title : List.of("钱塘江夜游", "良渚遗址半日游")) {
+            manage.findViewById(R.id.ivTop).performClick();
+            FriendReleaseLinesActivity add = next(manage, FriendReleaseLinesActivity.class);
+            addPictures(add, add.findViewById(R.id.recycler_banner), R.id.rlNum, 1);
+            type(root(add), R.id.tvTripName, title);
+            add.findViewById(R.id.tvSubmit).performClick();
+            clickDialog("发布");
+            waitFor(add::isFinishing);
+        }
+        screen.pause().resume();
+        waitFor(() -> ids(list).size() == 5);
+        settle();
+        assertTrue(texts(list).containsAll(List.of("西湖一日游", "钱塘江夜游")));
+
+        confirm(list, 3, R.id.sLDeleteGoods, "删除");
+        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && ids(list).size() == 4);
+        settle();
+        assertTrue(texts(list).contains("良渚遗址半日游"));
+        assertFalse(texts(list).contains("钱塘江夜游"));
+        TouristShopInfoActivity shop = start(TouristShopInfoActivity.class, null);
+        waitFor(() -> TravelShopTest.titles(shop).contains("良渚遗址半日游"));
+        assertFalse(TravelShopTest.titles(shop).contains("钱塘江夜游"));
     }
 
     @Test

@@ -33,6 +33,7 @@ import com.example.tata_shop.utils.DialogUtils;
 import com.example.tata_shop.utils.PrefUtils;
 import com.example.tata_shop.view.CustomShapeImageView;
 import com.gyf.immersionbar.ImmersionBar;
+import com.squareup.picasso.Picasso;
 import com.luck.picture.lib.utils.ToastUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -120,6 +121,9 @@ public class FriendTravelGoodsManageListActivity extends BaseActivity implements
                     case R.id.sLDownGoods:
                         chuli("3", "是否下架该产品？", "下架", bean.getId() + "");
                         break;
+                    case R.id.sLDeleteGoods:
+                        chuli("0", "是否删除该产品？", "删除", bean.getId() + "");
+                        break;
                 }
 
             }
@@ -203,13 +207,8 @@ public class FriendTravelGoodsManageListActivity extends BaseActivity implements
     protected void onResume() {
         super.onResume();
 
-        myAdapter.addData(new LXGoodsListBean.DataBean());
-        myAdapter.addData(new LXGoodsListBean.DataBean());
-        myAdapter.addData(new LXGoodsListBean.DataBean());
-        myAdapter.addData(new LXGoodsListBean.DataBean());
-        myAdapter.addData(new LXGoodsListBean.DataBean());
-        myAdapter.addData(new LXGoodsListBean.DataBean());
-        myAdapter.addData(new LXGoodsListBean.DataBean());
+        page = 1;
+        getDataFromNet();
     }
 
     class MyAdapter extends BaseQuickAdapter<LXGoodsListBean.DataBean, BaseViewHolder> {
@@ -221,6 +220,8 @@ public class FriendTravelGoodsManageListActivity extends BaseActivity implements
         @Override
         protected void convert(BaseViewHolder helper, LXGoodsListBean.DataBean item) {
             CustomShapeImageView ivGoodsImg = (CustomShapeImageView) helper.getView(R.id.ivGoodsImg);
+            Picasso.with(mContext).load(item.getImg().split(",")[0]).placeholder(R.mipmap.tata_shop).error(R.mipmap.tata_shop).into(ivGoodsImg);
+            helper.setText(R.id.tvGoodsName, item.getTitle() + "");
             // Registers the three row buttons so their taps reach the item-child listener. That
             // listener acts on sLUpGoods and sLDownGoods.
             helper.addOnClickListener(R.id.sLDeleteGoods,R.id.sLUpGoods,R.id.sLDownGoods);
