@@ -1,4 +1,5 @@
-// Stands in for the shop's backend: the two homes' tiles and counts, counted from the shop's orders.
+// Stands in for the shop's backend: the two homes' tiles and counts, counted from the shop's orders; the app's latest
+// version.
 package backend;
 
 import com.google.gson.JsonObject;
@@ -22,6 +23,7 @@ public class HomeApi {
         b.on("Channel/index", f -> index(b.store(), f, "3", "ticket_orders"));
         b.on("Hotelshopapp/index", f -> index(b.store(), f, "6", "hotel_orders"));
         b.on("Carrentalshop/index", f -> index(b.store(), f, "rent", "rent_orders"));
+        b.on("Scenic/version", f -> Backend.ok(b.store().list("app_versions").get(0)));
     }
 
     /** Orders count unless cancelled; verified ones are neither unused ("0") nor cancelled. */

@@ -1,0 +1,53 @@
+package com.example.tata_shop.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.example.tata_shop.BuildConfig;
+import com.example.tata_shop.R;
+import com.example.tata_shop.ShopTest;
+import com.example.tata_shop.ui.rentcar.RentMainActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+
+import backend.Store;
+
+public class SettingsTest extends ShopTest {
+
+    /** The update dialog on screen, or null. */
+    private static AlertDialog updateDialog() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && withText(d.getWindow().getDecorView(), "更新") != null) {
+                return (AlertDialog) d;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void homeOffersANewerVersionAndUpdateOpensItsAddress() {
+        JsonObject latest = backend.store().list("app_versions").get(0);
+        latest.addProperty("version_code", BuildConfig.VERSION_CODE + 1);
+        latest.addProperty("version_name", "2.0.26");
+        latest.addProperty("content", "新增推荐列表");
+        signIn("", "104", "14", "1");
+        RentMainActivity home = start(RentMainActivity.class, null);
+        waitFor(() -> updateDialog() != null);
+        assertTrue(texts(updateDialog().getWindow().getDecorView()).containsAll(Arrays.asList("发现新版本 2.0.26", "新增推荐列表", "取消")));
+
+        click(updateDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals(Store.str(latest, "download_url"), open.getDataString());
+    }
+}
