@@ -1,6 +1,7 @@
 package com.example.tata_shop.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -49,5 +51,19 @@ public class SettingsTest extends ShopTest {
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals(Store.str(latest, "download_url"), open.getDataString());
+    }
+
+    @Test
+    public void settingShowsTheVersionAndSaysWhenNothingIsNewer() {
+        signIn("0", "101", "11", "1");
+        start(MainActivity.class, null);
+        SettingActivity setting = start(SettingActivity.class, null);
+        assertEquals("设置", text(setting, R.id.tv_title));
+        assertEquals(BuildConfig.VERSION_NAME, text(setting, R.id.tvVersion));
+
+        click(setting.findViewById(R.id.tvCheckUpdate));
+        waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        // the checks run one at a time, in order: the home's has answered too, and showed nothing
+        assertNull(updateDialog());
     }
 }
