@@ -1,5 +1,5 @@
 // Stands in for the shop's backend: the two homes' tiles and counts, counted from the shop's orders; the app's latest
-// version.
+// version, and the shop's order-taking setting that a tile opens.
 package backend;
 
 import com.google.gson.JsonObject;
@@ -24,6 +24,8 @@ public class HomeApi {
         b.on("Hotelshopapp/index", f -> index(b.store(), f, "6", "hotel_orders"));
         b.on("Carrentalshop/index", f -> index(b.store(), f, "rent", "rent_orders"));
         b.on("Scenic/version", f -> Backend.ok(b.store().list("app_versions").get(0)));
+        b.on("business/spotsubscribestatus", f -> orderSetting(b.store(), f));
+        b.on("business/subscribestatussave", f -> saveOrderSetting(b.store(), f));
     }
 
     /** Orders count unless cancelled; verified ones are neither unused ("0") nor cancelled. */
@@ -62,6 +64,35 @@ public class HomeApi {
         data.put("today_count_yd", "" + pick(used, o -> str(o, "t_status_time").startsWith(today)).size());
         data.put("scenic_name", str(shop, "scenic_name"));
         return Backend.ok(data);
+    }
+
+    /** The order-taking choices and the shop's current one. */
+    private static Object orderSetting(Store s, Map<String, String> f) {
+        if (s.first("shops", "scenic_id", "" + f.get("scenic_id")) == null) {
+            return Backend.fail(400, "商家不存在");
+        }
+        JsonObject setting = s.first("order_settings", "scenic_id", f.get("scenic_id"));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("subscribe_status", setting == null ? "" : str(setting, "subscribe_status"));
+        data.put("list", s.list("order_take_types"));
+        return Backend.ok(data);
+    }
+
+    private static Object saveOrderSetting(Store s, Map<String, String> f) {
+        if (s.first("shops", "scenic_id", "" + f.get("scenic_id")) == null) {
+            return Backend.fail(400, "商家不存在");
+        }
+        if (s.first("order_take_types", "id", "" + f.get("subscribe_status")) == null) {
+            return Backend.fail(400, "接单类型不存在");
+        }
+        JsonObject setting = s.first("order_settings", "scenic_id", f.get("scenic_id"));
+        if (setting == null) {
+            setting = new JsonObject();
+            setting.addProperty("scenic_id", f.get("scenic_id"));
+            s.list("order_settings").add(setting);
+        }
+        setting.addProperty("subscribe_status", f.get("subscribe_status"));
+        return Backend.fail(200, "保存成功");
     }
 
     private static List<JsonObject> pick(List<JsonObject> list, Predicate<JsonObject> p) {

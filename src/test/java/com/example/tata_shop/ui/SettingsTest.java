@@ -1,14 +1,17 @@
 package com.example.tata_shop.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 
 import com.example.tata_shop.BuildConfig;
 import com.example.tata_shop.R;
@@ -26,6 +29,11 @@ import backend.Store;
 
 public class SettingsTest extends ShopTest {
 
+    /** The row of the choice list holding that name. */
+    private static View row(Activity a, String name) {
+        return (View) withText(root(a), name).getParent().getParent();
+    }
+
     /** The update dialog on screen, or null. */
     private static AlertDialog updateDialog() {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
@@ -34,6 +42,26 @@ public class SettingsTest extends ShopTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void orderSettingShowsTheCurrentTypeAndSavesTheChosenOne() {
+        signIn("0", "101", "11", "1");
+        OrderSettingActivity setting = start(OrderSettingActivity.class, null);
+        waitFor(() -> withText(root(setting), "暂停接单") != null);
+        assertTrue(row(setting, "自动接单").isSelected());
+        assertFalse(row(setting, "手动接单").isSelected());
+
+        click(row(setting, "手动接单"));
+        click(setting.findViewById(R.id.tv_save));
+        waitFor(setting::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", Store.str(backend.store().first("order_settings", "scenic_id", "101"), "subscribe_status"));
+
+        OrderSettingActivity again = start(OrderSettingActivity.class, null);
+        waitFor(() -> withText(root(again), "手动接单") != null);
+        assertTrue(row(again, "手动接单").isSelected());
+        assertFalse(row(again, "自动接单").isSelected());
     }
 
     @Test
