@@ -1,5 +1,5 @@
 // Stands in for the shop's backend: the two homes' tiles and counts, counted from the shop's orders; the app's latest
-// version, and the shop's order-taking setting that a tile opens.
+// version, and the shop's order-taking setting and recommendations that tiles open.
 package backend;
 
 import com.google.gson.JsonObject;
@@ -8,6 +8,8 @@ import com.google.gson.JsonPrimitive;
 import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -26,6 +28,7 @@ public class HomeApi {
         b.on("Scenic/version", f -> Backend.ok(b.store().list("app_versions").get(0)));
         b.on("business/spotsubscribestatus", f -> orderSetting(b.store(), f));
         b.on("business/subscribestatussave", f -> saveOrderSetting(b.store(), f));
+        b.on("business/salesmanrecomlist", f -> recommendations(b.store(), f));
     }
 
     /** Orders count unless cancelled; verified ones are neither unused ("0") nor cancelled. */
@@ -93,6 +96,16 @@ public class HomeApi {
         }
         setting.addProperty("subscribe_status", f.get("subscribe_status"));
         return Backend.fail(200, "保存成功");
+    }
+
+    /** The shop's recommendations, newest first, paged by page and limit. */
+    private static Object recommendations(Store s, Map<String, String> f) {
+        if (s.first("shops", "scenic_id", "" + f.get("scenic_id")) == null) {
+            return Backend.fail(400, "商家不存在");
+        }
+        List<JsonObject> all = s.find("recommendations", "scenic_id", f.get("scenic_id")).stream()
+                .sorted(Comparator.comparing((JsonObject o) -> str(o, "add_time")).reversed()).collect(Collectors.toList());
+        return Backend.ok(Collections.singletonMap("list", Backend.page(all, f, "page", "limit")));
     }
 
     private static List<JsonObject> pick(List<JsonObject> list, Predicate<JsonObject> p) {

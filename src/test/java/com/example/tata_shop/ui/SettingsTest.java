@@ -13,6 +13,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.example.tata_shop.BuildConfig;
 import com.example.tata_shop.R;
 import com.example.tata_shop.ShopTest;
@@ -62,6 +64,32 @@ public class SettingsTest extends ShopTest {
         waitFor(() -> withText(root(again), "手动接单") != null);
         assertTrue(row(again, "手动接单").isSelected());
         assertFalse(row(again, "自动接单").isSelected());
+    }
+
+    @Test
+    public void recommendListPagesRefreshesAndShowsTheEmptyView() {
+        for (int i = 1; i <= 9; i++) {
+            JsonObject r = new JsonObject();
+            r.addProperty("scenic_id", "101");
+            r.addProperty("salesman_name", "赵敏");
+            r.addProperty("user_name", "用户" + i);
+            r.addProperty("user_phone", "1390000000" + i);
+            r.addProperty("add_time", "2020-01-0" + i + " 08:00:00");
+            backend.store().add("recommendations", r);
+        }
+        signIn("0", "101", "11", "1");
+        RecommendListActivity list = start(RecommendListActivity.class, null);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getAdapter().getItemCount() == 10);
+        String today = java.time.LocalDate.now().toString();
+        assertEquals(Arrays.asList("刘洋", today + " 10:20:00", "13700000001", "推荐人：王强"), texts(rows.getChildAt(0)));
+
+        list.onLoadMore(list.findViewById(R.id.refreshLayout));
+        waitFor(() -> rows.getAdapter().getItemCount() == 12);
+
+        backend.store().list("recommendations").clear();
+        list.onRefresh(list.findViewById(R.id.refreshLayout));
+        waitFor(() -> withText(root(list), "暂无数据") != null);
     }
 
     @Test
