@@ -165,7 +165,7 @@ public class AccountsApi {
     /** The shop's withdrawals, the last made first, paged. */
     private static Object withdrawals(Store s, Map<String, String> f) {
         if (shop(s, f) == null) {
-            return Backend.fail(400, "商家不存在");
+            return Backend.message(400, "商家不存在");
         }
         List<JsonObject> all = s.find("withdrawals", "scenic_id", f.get("scenic_id")).stream()
                 .sorted(Comparator.comparing((JsonObject o) -> o.get("id").getAsInt()).reversed()).collect(Collectors.toList());

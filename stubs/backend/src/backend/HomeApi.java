@@ -1,4 +1,5 @@
-// Stands in for the shop's backend: the two homes' tiles, counts and turnover, counted from the shop's orders.
+// Stands in for the shop's backend: the two homes' tiles, counts and turnover, counted from the shop's orders; the
+// app's latest version, and the shop's order-taking setting and recommendations that tiles open.
 package backend;
 
 import com.google.gson.JsonObject;
@@ -7,6 +8,8 @@ import com.google.gson.JsonPrimitive;
 import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -22,6 +25,10 @@ public class HomeApi {
         b.on("Channel/index", f -> index(b.store(), f, "3", "ticket_orders"));
         b.on("Hotelshopapp/index", f -> index(b.store(), f, "6", "hotel_orders"));
         b.on("Carrentalshop/index", f -> index(b.store(), f, "rent", "rent_orders"));
+        b.on("Scenic/version", f -> Backend.ok(b.store().list("app_versions").get(0)));
+        b.on("business/spotsubscribestatus", f -> orderSetting(b.store(), f));
+        b.on("business/subscribestatussave", f -> saveOrderSetting(b.store(), f));
+        b.on("business/salesmanrecomlist", f -> recommendations(b.store(), f));
     }
 
     /** Orders count unless cancelled; verified ones are neither unused ("0") nor cancelled. */
@@ -61,6 +68,45 @@ public class HomeApi {
         data.put("today_count_yd", "" + pick(used, o -> str(o, "t_status_time").startsWith(today)).size());
         data.put("scenic_name", str(shop, "scenic_name"));
         return Backend.ok(data);
+    }
+
+    /** The order-taking choices and the shop's current one. */
+    private static Object orderSetting(Store s, Map<String, String> f) {
+        if (s.first("shops", "scenic_id", "" + f.get("scenic_id")) == null) {
+            return Backend.message(400, "商家不存在");
+        }
+        JsonObject setting = s.first("order_settings", "scenic_id", f.get("scenic_id"));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("subscribe_status", setting == null ? "" : str(setting, "subscribe_status"));
+        data.put("list", s.list("order_take_types"));
+        return Backend.ok(data);
+    }
+
+    private static Object saveOrderSetting(Store s, Map<String, String> f) {
+        if (s.first("shops", "scenic_id", "" + f.get("scenic_id")) == null) {
+            return Backend.message(400, "商家不存在");
+        }
+        if (s.first("order_take_types", "id", "" + f.get("subscribe_status")) == null) {
+            return Backend.message(400, "接单类型不存在");
+        }
+        JsonObject setting = s.first("order_settings", "scenic_id", f.get("scenic_id"));
+        if (setting == null) {
+            setting = new JsonObject();
+            setting.addProperty("scenic_id", f.get("scenic_id"));
+            s.list("order_settings").add(setting);
+        }
+        setting.addProperty("subscribe_status", f.get("subscribe_status"));
+        return Backend.message(200, "保存成功");
+    }
+
+    /** The shop's recommendations, newest first, paged by page and limit. */
+    private static Object recommendations(Store s, Map<String, String> f) {
+        if (s.first("shops", "scenic_id", "" + f.get("scenic_id")) == null) {
+            return Backend.message(400, "商家不存在");
+        }
+        List<JsonObject> all = s.find("recommendations", "scenic_id", f.get("scenic_id")).stream()
+                .sorted(Comparator.comparing((JsonObject o) -> str(o, "add_time")).reversed()).collect(Collectors.toList());
+        return Backend.ok(Collections.singletonMap("list", Backend.page(all, f, "page", "limit")));
     }
 
     private static List<JsonObject> pick(List<JsonObject> list, Predicate<JsonObject> p) {

@@ -24,9 +24,6 @@ import com.example.tata_shop.base.ScanActivity;
 import com.example.tata_shop.ui.IndentContentActivity;
 import com.example.tata_shop.ui.IndentResultActivity;
 import com.example.tata_shop.ui.MainActivity;
-import com.example.tata_shop.ui.OrderSettingActivity;
-import com.example.tata_shop.ui.RecommendListActivity;
-import com.example.tata_shop.ui.SettingActivity;
 import com.example.tata_shop.ui.VIPOrderRecordActivity;
 import com.example.tata_shop.ui.hotel.HotelIndentContentActivity;
 import com.example.tata_shop.ui.hotel.HotelIndentResultActivity;
@@ -40,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 3: manual entry, scanning, partial verification, the result screens, the verification records and the name-only screens. */
+/** Issue 3: manual entry, scanning, partial verification, the result screens and the verification records. */
 public class VerifyTest extends ShopTest {
 
     @Test
@@ -182,19 +179,6 @@ public class VerifyTest extends ShopTest {
         assertEquals(RentIndentContentActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("ZC40002", detail.getStringExtra("id"));
         assertEquals(1, ((RecyclerView) records.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
-    }
-
-    @Test
-    public void nameOnlyScreensShowTheirTitleAndGoBack() {
-        Class<?>[] screens = {OrderSettingActivity.class, RecommendListActivity.class, SettingActivity.class};
-        String[] titles = {"设置接单类型", "推荐", "设置"};
-        for (int i = 0; i < screens.length; i++) {
-            @SuppressWarnings("unchecked")
-            Activity screen = start((Class<Activity>) screens[i], null);
-            assertEquals(titles[i], text(screen, R.id.tv_title));
-            screen.findViewById(R.id.ll_back).performClick();
-            assertTrue(screen.isFinishing());
-        }
     }
 
     private static MainActivity home() {

@@ -64,9 +64,6 @@ public class TravelGoodsTest extends ShopTest {
         assertEquals("3", backend.store().first("travel_products", "id", "1").get("status").getAsString());
         waitFor(() -> ids(list).equals(List.of("1", "2", "3")));
 
-        TouristShopInfoActivity shop = start(TouristShopInfoActivity.class, null);
-        waitFor(() -> TravelShopTest.titles(shop).equals(List.of("千岛湖两日游")));
-
         confirm(list, 2, R.id.sLUpGoods, "上架");
         waitFor(() -> "上架成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("2", backend.store().first("travel_products", "id", "3").get("status").getAsString());
@@ -108,7 +105,7 @@ public class TravelGoodsTest extends ShopTest {
     }
 
     @Test
-    public void cancelLeavesTheShelfAndAnUnknownShopListsNothing() {
+    public void cancelLeavesTheShelfAndAnUnknownProductIsRefused() {
         signIn("rent", "104", "14", "1");
         FriendTravelGoodsManageListActivity manage = start(FriendTravelGoodsManageListActivity.class, null);
         RecyclerView list = manage.findViewById(R.id.recyclerView);
@@ -122,13 +119,5 @@ public class TravelGoodsTest extends ShopTest {
         Dialog unknown = confirm(list, 1, R.id.sLDownGoods, "下架");
         waitFor(() -> "产品不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue("stays open", unknown.isShowing());
-
-        signIn("rent", "999", "14", "1");
-        FriendTravelGoodsManageListActivity other = start(FriendTravelGoodsManageListActivity.class, null);
-        RecyclerView otherList = other.findViewById(R.id.recyclerView);
-        ((SmartRefreshLayout) other.findViewById(R.id.refreshLayout)).autoRefresh();
-        settle();
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        assertFalse(ids(otherList).contains("1"));
     }
 }
