@@ -2,10 +2,16 @@ package com.example.tata_shop.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.bigkoo.pickerview.TimePickerView;
 import com.example.tata_shop.R;
@@ -17,6 +23,7 @@ import com.example.tata_shop.fragment.HotelOrderListFragment;
 import com.example.tata_shop.fragment.MyOrderListFragment;
 import com.example.tata_shop.fragment.MyRentOrderListFragment;
 import com.example.tata_shop.utils.PrefUtils;
+import com.gyf.immersionbar.ImmersionBar;
 
 import de.greenrobot.event.EventBus;
 
@@ -30,8 +37,17 @@ import java.util.Locale;
  * The orders of one business ("0" ticket and channel, "7" hotel, "5" rent): a tab per status, filtered by month.
  */
 public class IndentActivity extends BaseActivity {
-    private TextView tvStartTime;
-    private TextView tvEndTime;
+
+    @BindView(R.id.rl_title)
+    RelativeLayout rlTitle;
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+    @BindView(R.id.tvStartTime)
+    TextView tvStartTime;
+    @BindView(R.id.tvEndTime)
+    TextView tvEndTime;
+    @BindView(R.id.viewPager)
+    ViewPager viewPager;
 
     public static void forward(Context context, String type) {
         Intent intent = new Intent(context, IndentActivity.class);
@@ -46,9 +62,9 @@ public class IndentActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        ((TextView) findViewById(R.id.tv_title)).setText("订单");
-        tvStartTime = findViewById(R.id.tvStartTime);
-        tvEndTime = findViewById(R.id.tvEndTime);
+        ButterKnife.bind(this);
+        ImmersionBar.with(this).titleBar(rlTitle).statusBarDarkFont(false).init();
+        tvTitle.setText("订单");
         PrefUtils.remove(App.context, "start_time_order");
         PrefUtils.remove(App.context, "end_time_order");
         String type = getIntent().getStringExtra("type");
@@ -66,20 +82,31 @@ public class IndentActivity extends BaseActivity {
                 fragments.add(MyOrderListFragment.newInstance(state, ""));
             }
         }
-        ViewPager viewPager = findViewById(R.id.viewPager);
         viewPager.setOffscreenPageLimit(fragments.size());
         viewPager.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), fragments, titles));
     }
 
     @Override
     protected void initListener() {
-        findViewById(R.id.ll_back).setOnClickListener(v -> finish());
-        tvStartTime.setOnClickListener(v -> chooseMonth(tvStartTime, "start_time_order"));
-        tvEndTime.setOnClickListener(v -> chooseMonth(tvEndTime, "end_time_order"));
     }
 
     @Override
     protected void initData() {
+    }
+
+    @OnClick({R.id.ll_back, R.id.tvStartTime, R.id.tvEndTime})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.ll_back:
+                finish();
+                break;
+            case R.id.tvStartTime:
+                chooseMonth(tvStartTime, "start_time_order");
+                break;
+            case R.id.tvEndTime:
+                chooseMonth(tvEndTime, "end_time_order");
+                break;
+        }
     }
 
     private void chooseMonth(TextView textView, String key) {

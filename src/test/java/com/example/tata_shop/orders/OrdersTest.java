@@ -152,7 +152,7 @@ public class OrdersTest extends ShopTest {
     }
 
     private static void pickMonth(Activity a, int id, LocalDate date) {
-        a.findViewById(id).performClick();
+        click(a.findViewById(id));
         Dialog d = ShadowDialog.getLatestDialog();
         View root = d.getWindow().getDecorView();
         find(root, DatePicker.class).updateDate(date.getYear(), date.getMonthValue() - 1, 1);
