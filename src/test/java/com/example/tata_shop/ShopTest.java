@@ -151,7 +151,7 @@ public abstract class ShopTest {
     /** Opens the scanner of that type and hands it what the camera read. */
     protected static ScanActivity scan(String type, String read) {
         ScanActivity scan = start(ScanActivity.class, new Intent(App.context, ScanActivity.class).putExtra("type", type));
-        ((NBZxingView) scan.getSupportFragmentManager().getFragments().get(0).getView()).resultBack(new Result(read));
+        find(root(scan), NBZxingView.class).resultBack(new Result(read));
         return scan;
     }
 

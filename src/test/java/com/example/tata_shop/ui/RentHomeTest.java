@@ -99,7 +99,7 @@ public class RentHomeTest extends ShopTest {
         Intent scan = opens(home, "扫码验票", ScanActivity.class);
         assertEquals("rent_main", scan.getStringExtra("type"));
         ScanActivity scanner = start(ScanActivity.class, scan);
-        NBZxingView camera = (NBZxingView) scanner.getSupportFragmentManager().getFragments().get(0).getView();
+        NBZxingView camera = find(root(scanner), NBZxingView.class);
         camera.resultBack(new Result("tata://menpiao_ZC40009"));
         assertTrue(scanner.isFinishing());
         assertEquals("订单不存在", checkMessage());
