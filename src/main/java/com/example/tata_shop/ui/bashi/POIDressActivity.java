@@ -5,10 +5,16 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.os.Build;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.example.tata_shop.R;
 import com.example.tata_shop.base.BaseActivity;
@@ -23,8 +29,16 @@ import java.util.Locale;
  * 选择地点：输入地名，在所选城市内查出候选地点，选中后返回 200 及 address、latitude、longitude
  */
 public class POIDressActivity extends BaseActivity {
-    private EditText etAddress;
-    private ListView listView;
+
+    @BindView(R.id.rl_title)
+    RelativeLayout rlTitle;
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+    @BindView(R.id.etAddress)
+    EditText etAddress;
+    @BindView(R.id.listView)
+    ListView listView;
+
     private Geocoder geocoder;
     private List<Address> addressList = new ArrayList<>();
 
@@ -35,17 +49,14 @@ public class POIDressActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        etAddress = view.findViewById(R.id.etAddress);
-        listView = view.findViewById(R.id.listView);
-        ((TextView) view.findViewById(R.id.tv_title)).setText("选择地点");
-        ImmersionBar.with(this).titleBar(view.findViewById(R.id.rl_title)).statusBarDarkFont(false).init();
+        ButterKnife.bind(this);
+        ImmersionBar.with(this).titleBar(rlTitle).statusBarDarkFont(false).init();
+        tvTitle.setText("选择地点");
         geocoder = new Geocoder(this, Locale.CHINA);
     }
 
     @Override
     protected void initListener() {
-        view.findViewById(R.id.ll_back).setOnClickListener(v -> finish());
-        view.findViewById(R.id.tvSearch).setOnClickListener(v -> search());
         listView.setOnItemClickListener((parent, v, position, id) -> {
             Address address = addressList.get(position);
             Intent intent = new Intent();
@@ -59,6 +70,18 @@ public class POIDressActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+    }
+
+    @OnClick({R.id.ll_back, R.id.tvSearch})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.ll_back:
+                finish();
+                break;
+            case R.id.tvSearch:
+                search();
+                break;
+        }
     }
 
     private void search() {
