@@ -4,10 +4,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
+import android.view.View;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.example.tata_shop.R;
 import com.example.tata_shop.adapter.MyPagerAdapter;
@@ -23,6 +29,7 @@ import com.example.tata_shop.myhttp.MyHttpUtils;
 import com.example.tata_shop.myhttp.RequestCallBack;
 import com.example.tata_shop.utils.DialogUtils;
 import com.example.tata_shop.utils.PrefUtils;
+import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qiniu.android.storage.UploadManager;
 
@@ -41,9 +48,19 @@ import java.util.Map;
  * pictures and posts the line
  */
 public class ReleaseLinesActivity extends BaseActivity {
+
+    @BindView(R.id.rl_title)
+    RelativeLayout rlTitle;
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+    @BindView(R.id.view_pager)
+    ViewPager viewPager;
+
     public GsonBean gsonBean = new GsonBean();
     private String id;
     private UploadManager uploadManager = new UploadManager();
+    Map<Integer, String> pictureMap = new HashMap<>(); //底部图片上传结果
+    Map<Integer, String> pictureMap1 = new HashMap<>();  //顶部图片上传结果
 
     public static void forward(Context context, String id, String type) {
         Intent intent = new Intent(context, ReleaseLinesActivity.class);
@@ -59,26 +76,37 @@ public class ReleaseLinesActivity extends BaseActivity {
 
     @Override
     protected void initView() {
+        ButterKnife.bind(this);
+        ImmersionBar.with(this).titleBar(rlTitle).statusBarDarkFont(false).init();
         id = getIntent().getStringExtra("id");
-        ((TextView) view.findViewById(R.id.tv_title)).setText(TextUtils.isEmpty(id) ? "新增产品" : "修改产品");
+        tvTitle.setText(TextUtils.isEmpty(id) ? "新增产品" : "修改产品");
         List<Fragment> fragments = Arrays.asList(ReleaseLinesInfoFragment.newInstance(getIntent().getStringExtra("type")),
                 ReleaseLinesCostFragment.newInstance("", id), ReleaseLinesBuyFragment.newInstance("", id));
-        ViewPager viewPager = view.findViewById(R.id.view_pager);
         viewPager.setOffscreenPageLimit(2);
         viewPager.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), fragments, Arrays.asList("线路信息", "费用说明", "购买须知")));
     }
 
     @Override
     protected void initListener() {
-        view.findViewById(R.id.ll_back).setOnClickListener(v -> finish());
-        view.findViewById(R.id.tvSubmit).setOnClickListener(v -> new DialogUtils.Builder(this, false, false, "您是否发布产品？", "发布", (dialog, which) -> {
-            dialog.dismiss();
-            submit();
-        }, "取消", (dialog, which) -> dialog.dismiss()).create().show());
     }
 
     @Override
     protected void initData() {
+    }
+
+    @OnClick({R.id.ll_back, R.id.tvSubmit})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.ll_back:
+                finish();
+                break;
+            case R.id.tvSubmit:   //发布
+                new DialogUtils.Builder(this, false, false, "您是否发布产品？", "发布", (dialog, which) -> {
+                    dialog.dismiss();
+                    submit();
+                }, "取消", (dialog, which) -> dialog.dismiss()).create().show();
+                break;
+        }
     }
 
     private void submit() {
@@ -91,10 +119,71 @@ public class ReleaseLinesActivity extends BaseActivity {
             return;
         }
         showProgressDialog(false, "正在发布...");
-        upload(gsonBean.img, img -> upload(gsonBean.dec_img, decImg -> publish(img, decImg)));
+        pictureMap1.clear();
+        pictureMap.clear();
+        upload(gsonBean.img, pictureMap1);
     }
 
-    private void publish(String img, String decImg) {
+    //上传图片：每张的地址按序号放进 pictures（网络图片沿用原地址）
+    private void upload(ArrayList<LocalMedia> list, Map<Integer, String> pictures) {
+        for (int i = 0; i < list.size(); i++) {
+            long timeStamp = Calendar.getInstance().getTimeInMillis();
+            try {
+                Thread.sleep(1);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+            upLoadPicToQiNiu("pic_" + timeStamp + ".jpg", list.get(i), i, pictures);
+        }
+    }
+
+    private void upLoadPicToQiNiu(String key, LocalMedia media, int i, Map<Integer, String> pictures) {
+        String path = !TextUtils.isEmpty(media.getCompressPath()) ? media.getCompressPath()
+                : Build.VERSION.SDK_INT > 28 ? media.getSandboxPath() : media.getRealPath();
+        if ("net".equals(media.getMimeType())) {
+            uploaded(pictures, i, path);
+            return;
+        }
+        Map<String, String> map = new HashMap<>();
+        map.put("key", key);
+        MyHttpUtils.postHttpMessage("http://api.travelshop.example:99/api/Qiniu/tokennew", map, TokenBean.class, new RequestCallBack<TokenBean>() {
+            @Override
+            public void requestSuccess(TokenBean bean) {
+                if (bean.getCode() != 200 || TextUtils.isEmpty(bean.getContent().getToken())) {
+                    uploadFailed();
+                    return;
+                }
+                uploadManager.put(new File(path), key, bean.getContent().getToken(), (s, info, json) -> {
+                    if (info.isOK()) {
+                        uploaded(pictures, i, "http://cdn.travelshop.example/" + s);
+                    } else {
+                        uploadFailed();
+                    }
+                }, null);
+            }
+
+            @Override
+            public void requestError(String s, int code) {
+                uploadFailed();
+            }
+        });
+    }
+
+    private void uploadFailed() {
+        stopProgressDialog();
+        showToastShort("上传失败,请重新尝试!");
+    }
+
+    private void uploaded(Map<Integer, String> pictures, int i, String url) {
+        pictures.put(i, url);
+        if (pictures == pictureMap1 && pictureMap1.size() == gsonBean.img.size()) {
+            upload(gsonBean.dec_img, pictureMap);   //顶部图片齐全后上传底部图片
+        } else if (pictures == pictureMap && pictureMap.size() == gsonBean.dec_img.size()) {
+            publish();
+        }
+    }
+
+    private void publish() {
         Map<String, String> maps = new HashMap<>();
         if (!TextUtils.isEmpty(id)) {
             maps.put("id", id);
@@ -103,11 +192,11 @@ public class ReleaseLinesActivity extends BaseActivity {
         maps.put("title", gsonBean.title);
         maps.put("attribute", gsonBean.attribute);
         maps.put("dec", gsonBean.dec);
-        maps.put("img", img);
+        maps.put("img", TextUtils.join(",", pictureMap1.values()));
         maps.put("cost", gsonBean.costContent);
         maps.put("purchase", gsonBean.buyContent);
         maps.put("itinerary", "");
-        maps.put("dec_img", decImg);
+        maps.put("dec_img", TextUtils.join(",", pictureMap.values()));
         maps.put("tg_zx_num", gsonBean.tg_zx_num);
         maps.put("tg_zd_num", gsonBean.tg_zd_num);
         maps.put("ticket_price", gsonBean.costMoney);
@@ -128,73 +217,6 @@ public class ReleaseLinesActivity extends BaseActivity {
                 stopProgressDialog();
             }
         });
-    }
-
-    private interface OnUploaded {
-        void done(String urls);
-    }
-
-    /** Uploads each picture (a remote one keeps its URL), then hands on their URLs joined by commas, in order. */
-    private void upload(ArrayList<LocalMedia> list, OnUploaded next) {
-        Map<Integer, String> urls = new HashMap<>();
-        for (int i = 0; i < list.size(); i++) {
-            long timeStamp = Calendar.getInstance().getTimeInMillis();
-            try {
-                Thread.sleep(1);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
-            upLoadPicToQiNiu("pic_" + timeStamp + ".jpg", list, i, urls, next);
-        }
-    }
-
-    private void upLoadPicToQiNiu(String key, ArrayList<LocalMedia> list, int i, Map<Integer, String> urls, OnUploaded next) {
-        LocalMedia media = list.get(i);
-        String path = !TextUtils.isEmpty(media.getCompressPath()) ? media.getCompressPath()
-                : Build.VERSION.SDK_INT > 28 ? media.getSandboxPath() : media.getRealPath();
-        if ("net".equals(media.getMimeType())) {
-            collect(urls, i, path, list.size(), next);
-            return;
-        }
-        Map<String, String> map = new HashMap<>();
-        map.put("key", key);
-        MyHttpUtils.postHttpMessage("http://api.travelshop.example:99/api/Qiniu/tokennew", map, TokenBean.class, new RequestCallBack<TokenBean>() {
-            @Override
-            public void requestSuccess(TokenBean bean) {
-                if (bean.getCode() != 200 || TextUtils.isEmpty(bean.getContent().getToken())) {
-                    uploadFailed();
-                    return;
-                }
-                uploadManager.put(new File(path), key, bean.getContent().getToken(), (s, info, json) -> {
-                    if (info.isOK()) {
-                        collect(urls, i, "http://cdn.travelshop.example/" + s, list.size(), next);
-                    } else {
-                        uploadFailed();
-                    }
-                }, null);
-            }
-
-            @Override
-            public void requestError(String s, int code) {
-                uploadFailed();
-            }
-        });
-    }
-
-    private void uploadFailed() {
-        stopProgressDialog();
-        showToastShort("上传失败,请重新尝试!");
-    }
-
-    private void collect(Map<Integer, String> urls, int i, String url, int size, OnUploaded next) {
-        urls.put(i, url);
-        if (urls.size() == size) {
-            StringBuilder joined = new StringBuilder();
-            for (int j = 0; j < size; j++) {
-                joined.append(j == 0 ? "" : ",").append(urls.get(j));
-            }
-            next.done(joined.toString());
-        }
     }
 
     /** What the editors fill. */
