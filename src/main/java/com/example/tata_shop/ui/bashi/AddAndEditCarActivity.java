@@ -19,7 +19,6 @@ import butterknife.OnClick;
 import com.example.tata_shop.R;
 import com.example.tata_shop.adapter.GridImageAdapter;
 import com.example.tata_shop.base.App;
-import com.example.tata_shop.base.AppUrl;
 import com.example.tata_shop.base.BaseActivity;
 import com.example.tata_shop.bean.BSCarInfoBean;
 import com.example.tata_shop.bean.CommonSuccessBean;
@@ -44,7 +43,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public class AddAndEditCarActivity extends BaseActivity {
@@ -63,7 +61,8 @@ public class AddAndEditCarActivity extends BaseActivity {
     RecyclerView recycler;
 
     private GridImageAdapter mAdapter;
-    private final List<String> urls = new ArrayList<>();
+    private UploadManager uploadManager = new UploadManager();
+    Map<Integer, String> pictureMap = new HashMap<>();
     private String id;
 
     public static void forward(Context context, String id) {
@@ -125,7 +124,7 @@ public class AddAndEditCarActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("businfo_id", id);
         showProgressDialog(false);
-        MyHttpUtils.postHttpMessage(AppUrl.bs_businfo, params, BSCarInfoBean.class, new RequestCallBack<BSCarInfoBean>() {
+        MyHttpUtils.postHttpMessage("http://api.shop-platform.example:99/api/business/businfo", params, BSCarInfoBean.class, new RequestCallBack<BSCarInfoBean>() {
             @Override
             public void requestSuccess(BSCarInfoBean bean) {
                 stopProgressDialog();
@@ -175,39 +174,39 @@ public class AddAndEditCarActivity extends BaseActivity {
     }
 
     private void fabuPost() {
-        for (EditText editText : new EditText[]{etBus, etNumber, etBusType}) {
-            if (TextUtils.isEmpty(editText.getText().toString().trim())) {
-                showToastShort(editText.getHint().toString());
-                return;
-            }
+        if (TextUtils.isEmpty(etBus.getText().toString().trim())) {
+            showToastShort(etBus.getHint().toString());
+            return;
+        }
+        if (TextUtils.isEmpty(etNumber.getText().toString().trim())) {
+            showToastShort(etNumber.getHint().toString());
+            return;
+        }
+        if (TextUtils.isEmpty(etBusType.getText().toString().trim())) {
+            showToastShort(etBusType.getHint().toString());
+            return;
         }
         if (mAdapter.getData().size() == 0) {
             showToastShort("请至少添加一张图片！");
             return;
         }
         showProgressDialog(false, "正在发布...");
-        urls.clear();
-        upload(0);
+        pictureMap.clear();
+        for (int i = 0; i < mAdapter.getData().size(); i++) {
+            upLoadPicToQiNiu("bus_pic_" + Calendar.getInstance().getTimeInMillis() + "_" + i + ".jpg", i);
+        }
     }
 
-    /**
-     * 依次上传第 index 张及之后的图片，网络图片沿用原地址，全部完成后保存
-     */
-    private void upload(int index) {
-        if (index == mAdapter.getData().size()) {
-            save(TextUtils.join(",", urls));
-            return;
-        }
+    //上传第 index 张图片，网络图片沿用原地址；全部到齐后保存
+    private void upLoadPicToQiNiu(String key, int index) {
         LocalMedia media = mAdapter.getData().get(index);
         if ("net".equals(media.getMimeType())) {
-            urls.add(media.getPath());
-            upload(index + 1);
+            uploaded(index, media.getPath());
             return;
         }
-        String key = "bus_pic_" + Calendar.getInstance().getTimeInMillis() + "_" + index + ".jpg";
         Map<String, String> params = new HashMap<>();
         params.put("key", key);
-        MyHttpUtils.postHttpMessage(AppUrl.TOUXIANG, params, TokenBean.class, new RequestCallBack<TokenBean>() {
+        MyHttpUtils.postHttpMessage("http://api.shop-platform.example:99/api/Qiniu/tokennew", params, TokenBean.class, new RequestCallBack<TokenBean>() {
             @Override
             public void requestSuccess(TokenBean bean) {
                 if (bean.getCode() != 200) {
@@ -216,10 +215,9 @@ public class AddAndEditCarActivity extends BaseActivity {
                 }
                 String path = !TextUtils.isEmpty(media.getCompressPath()) ? media.getCompressPath()
                         : Build.VERSION.SDK_INT > 28 ? media.getSandboxPath() : media.getRealPath();
-                new UploadManager().put(new File(path), key, bean.getContent().getToken(), (k, info, res) -> {
+                uploadManager.put(new File(path), key, bean.getContent().getToken(), (k, info, res) -> {
                     if (info.isOK()) {
-                        urls.add(AppUrl.QiNiu + k);
-                        upload(index + 1);
+                        uploaded(index, "http://cdn.media-store.example/" + k);
                     } else {
                         uploadFailed();
                     }
@@ -231,6 +229,13 @@ public class AddAndEditCarActivity extends BaseActivity {
                 uploadFailed();
             }
         });
+    }
+
+    private void uploaded(int index, String url) {
+        pictureMap.put(index, url);
+        if (pictureMap.size() == mAdapter.getData().size()) {
+            save(TextUtils.join(",", pictureMap.values()));
+        }
     }
 
     private void uploadFailed() {
@@ -245,10 +250,10 @@ public class AddAndEditCarActivity extends BaseActivity {
         params.put("number", etNumber.getText().toString().trim());
         params.put("bus_type", etBusType.getText().toString().trim());
         params.put("img", img);
-        String url = AppUrl.bs_busadd;
+        String url = "http://api.shop-platform.example:99/api/business/busadd";
         if (!TextUtils.isEmpty(id)) {
             params.put("businfo_id", id);
-            url = AppUrl.bs_busup;
+            url = "http://api.shop-platform.example:99/api/business/busup";
         }
         MyHttpUtils.postHttpMessage(url, params, CommonSuccessBean.class, new RequestCallBack<CommonSuccessBean>() {
             @Override
