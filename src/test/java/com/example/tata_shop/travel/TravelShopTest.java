@@ -87,11 +87,9 @@ public class TravelShopTest extends ShopTest {
             titles.add("" + pager.getAdapter().getPageTitle(i));
         }
         assertEquals(Arrays.asList("行程介绍", "行程路线", "费用说明", "购买须知"), titles);
-        waitFor(() -> withText(root(detail), "出发前三天可免费取消。") != null);
-        settle();
-        List<String> texts = texts(root(detail));
-        assertTrue(texts.toString(), texts.contains("湖光山色，两天一晚。"));
-        assertTrue(texts.containsAll(Arrays.asList("杭州—千岛湖", "中心湖区", "游船观光", "千岛湖—杭州", "森林氧吧", "费用包含：住宿一晚、门票。")));
+        // each tab asks for the product on its own
+        waitFor(() -> texts(root(detail)).containsAll(Arrays.asList("出发前三天可免费取消。", "湖光山色，两天一晚。",
+                "杭州—千岛湖", "中心湖区", "游船观光", "千岛湖—杭州", "森林氧吧", "费用包含：住宿一晚、门票。")));
         RecyclerView days = (RecyclerView) ((ViewGroup) pager.getChildAt(2)).findViewById(R.id.recycler_view);
         assertEquals(2, days.getAdapter().getItemCount());
     }
