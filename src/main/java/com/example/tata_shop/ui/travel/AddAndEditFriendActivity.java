@@ -248,7 +248,7 @@ public class AddAndEditFriendActivity extends BaseActivity {
                 }
 
                 // Save is disabled before uploads start so a second tap cannot start a second
-                // batch. Only the failure paths in upLoadPicToQiNiu turn it back on.
+                // batch. The failure paths in upLoadPicToQiNiu and a refused save turn it back on.
                 mTvSave.setClickable(false);
                 showProgressDialog(false, "正在上传...");
 

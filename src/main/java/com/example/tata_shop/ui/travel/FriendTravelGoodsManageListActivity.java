@@ -222,8 +222,7 @@ public class FriendTravelGoodsManageListActivity extends BaseActivity implements
             CustomShapeImageView ivGoodsImg = (CustomShapeImageView) helper.getView(R.id.ivGoodsImg);
             Picasso.with(mContext).load(item.getImg().split(",")[0]).placeholder(R.mipmap.tata_shop).error(R.mipmap.tata_shop).into(ivGoodsImg);
             helper.setText(R.id.tvGoodsName, item.getTitle() + "");
-            // Registers the three row buttons so their taps reach the item-child listener. That
-            // listener acts on sLUpGoods and sLDownGoods.
+            // Registers the three row buttons so their taps reach the item-child listener.
             helper.addOnClickListener(R.id.sLDeleteGoods,R.id.sLUpGoods,R.id.sLDownGoods);
         }
     }
