@@ -3,155 +3,44 @@ package com.example.tata_shop.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.tata_shop.R;
-import com.example.tata_shop.base.App;
-import com.example.tata_shop.base.BaseActivity;
 import com.example.tata_shop.bean.CashRecordListBean;
-import com.example.tata_shop.myhttp.MyHttpUtils;
-import com.example.tata_shop.myhttp.RequestCallBack;
-import com.example.tata_shop.utils.PrefUtils;
-import com.gyf.immersionbar.ImmersionBar;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.List;
 
 /**
  * 提现记录: the shop's withdrawals, newest first.
  */
-public class CashActivity extends BaseActivity implements OnRefreshListener, OnLoadMoreListener {
+public class CashActivity extends RecordListBaseActivity<CashRecordListBean, CashRecordListBean.DataBean.ListBean> {
 
-    @BindView(R.id.tv_title)
-    TextView tvTitle;
-    @BindView(R.id.tv_save)
-    TextView tv_save;
-    @BindView(R.id.rl_title)
-    RelativeLayout rlTitle;
-    @BindView(R.id.recyclerView)
-    RecyclerView recyclerView;
-    @BindView(R.id.refreshLayout)
-    SmartRefreshLayout refreshLayout;
-
-    private MyAdapter myAdapter;
-    private int page = 1;
+    public CashActivity() {
+        super("提现记录", "http://service-b.example:99/api/business/withdrawallist", CashRecordListBean.class);
+    }
 
     public static void forward(Context context) {
         context.startActivity(new Intent(context, CashActivity.class));
     }
 
     @Override
-    protected int initContentView() {
-        return R.layout.activity_common_recyclerview;
+    protected List<CashRecordListBean.DataBean.ListBean> records(CashRecordListBean bean) {
+        return bean.getStatus() == 200 ? bean.getData().getList() : null;
     }
 
     @Override
-    protected void initView() {
-        ButterKnife.bind(this);
-        ImmersionBar.with(this).titleBar(rlTitle).statusBarDarkFont(false).init();
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        myAdapter = new MyAdapter(R.layout.item_account_manage_layout);
-        myAdapter.setEmptyView(LayoutInflater.from(App.context).inflate(R.layout.empty_view, null));
-        recyclerView.setAdapter(myAdapter);
-        tv_save.setVisibility(View.GONE);
-    }
-
-    @Override
-    protected void initListener() {
-        refreshLayout.setOnRefreshListener(this);
-        refreshLayout.setOnLoadMoreListener(this);
-    }
-
-    @Override
-    protected void initData() {
-        tvTitle.setText("提现记录");
-        getDataFromNet();
-    }
-
-    private void getDataFromNet() {
-        Map<String, String> map = new HashMap<>();
-        map.put("scenic_id", "" + PrefUtils.getString(App.context, "scenic_id", ""));
-        map.put("page", page + "");
-        map.put("limit", "10");
-        showProgressDialog(false);
-        MyHttpUtils.postHttpMessage("http://service-b.example:99/api/business/withdrawallist", map, CashRecordListBean.class, new RequestCallBack<CashRecordListBean>() {
-            @Override
-            public void requestSuccess(CashRecordListBean bean) {
-                if (bean.getStatus() == 200) {
-                    if (page == 1) {
-                        myAdapter.setNewData(bean.getData().getList());
-                    } else {
-                        myAdapter.addData(bean.getData().getList());
-                    }
-                }
-                stopProgressDialog();
-            }
-
-            @Override
-            public void requestError(String msg, int code) {
-                stopProgressDialog();
-            }
-        });
-    }
-
-    @OnClick({R.id.ll_back})
-    public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.ll_back:
-                finish();
-                break;
-        }
-    }
-
-    @Override
-    public void onRefresh(RefreshLayout refreshLayout) {
-        page = 1;
-        getDataFromNet();
-        refreshLayout.finishRefresh();
-    }
-
-    @Override
-    public void onLoadMore(RefreshLayout refreshLayout) {
-        page++;
-        getDataFromNet();
-        refreshLayout.finishLoadMore();
-    }
-
-    class MyAdapter extends BaseQuickAdapter<CashRecordListBean.DataBean.ListBean, BaseViewHolder> {
-
-        public MyAdapter(int layoutResId) {
-            super(layoutResId);
-        }
-
-        @Override
-        protected void convert(BaseViewHolder helper, CashRecordListBean.DataBean.ListBean item) {
-            TextView tvState = helper.getView(R.id.tvState);
-            helper.setText(R.id.tvType, "提现");
-            helper.setText(R.id.tvMoney, "¥" + item.getCarry_money());
-            helper.setText(R.id.tvTime, item.getAdd_time());
-            if ("0".equals(item.getT_status())) {
-                tvState.setText("审核中");
-                tvState.setTextColor(Color.parseColor("#868484"));
-            } else {
-                tvState.setText("已到账");
-                tvState.setTextColor(Color.parseColor("#099243"));
-            }
+    protected void convert(BaseViewHolder helper, CashRecordListBean.DataBean.ListBean item) {
+        TextView tvState = helper.getView(R.id.tvState);
+        helper.setText(R.id.tvType, "提现");
+        helper.setText(R.id.tvMoney, "¥" + item.getCarry_money());
+        helper.setText(R.id.tvTime, item.getAdd_time());
+        if ("0".equals(item.getT_status())) {
+            tvState.setText("审核中");
+            tvState.setTextColor(Color.parseColor("#868484"));
+        } else {
+            tvState.setText("已到账");
+            tvState.setTextColor(Color.parseColor("#099243"));
         }
     }
 }

@@ -13,16 +13,16 @@ import butterknife.internal.Utils;
 import com.example.tata_shop.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-public class CashActivity_ViewBinding implements Unbinder {
-  private CashActivity target;
+public class RecordListBaseActivity_ViewBinding implements Unbinder {
+  private RecordListBaseActivity<?, ?> target;
 
   private View viewBack;
 
-  public CashActivity_ViewBinding(CashActivity target) {
+  public RecordListBaseActivity_ViewBinding(RecordListBaseActivity<?, ?> target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  public CashActivity_ViewBinding(final CashActivity target, View source) {
+  public RecordListBaseActivity_ViewBinding(final RecordListBaseActivity<?, ?> target, View source) {
     this.target = target;
 
     View view;
@@ -43,7 +43,7 @@ public class CashActivity_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    CashActivity target = this.target;
+    RecordListBaseActivity<?, ?> target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
