@@ -21,29 +21,25 @@ public class AccountsApi {
         Store s = b.store();
         b.on("business/businessaccountlist", f -> accounts(s, f));
         b.on("business/businessaccountdel", f -> deleteAccount(s, f));
-        b.on("business/businessaccountrole", f -> shop(s, f) == null ? Backend.message(400, "商家不存在")
+        b.on("business/businessaccountrole", f -> s.shop(f) == null ? Backend.message(400, "商家不存在")
                 : Backend.ok(Collections.singletonMap("role_list", s.list("staff_roles"))));
         b.on("business/businessaccountadd", f -> saveAccount(s, f));
-        b.on("Merchant/ticket_list", f -> shop(s, f) == null ? code(0, Collections.emptyList())
+        b.on("Merchant/ticket_list", f -> s.shop(f) == null ? code(0, Collections.emptyList())
                 : code(1, s.find("ticket_types", "scenic_id", f.get("scenic_id"))));
         b.on("business/financemanageindex", f -> finance(s, f, "0"));
         b.on("Channel/financemanageindex", f -> finance(s, f, "3"));
         b.on("Hotelshopapp/financemanageindex", f -> finance(s, f, "6"));
         b.on("Carrentalshop/financemanageindex", f -> finance(s, f, "rent"));
-        b.on("business/withdrawalindex", f -> shop(s, f) == null ? Backend.message(400, "商家不存在")
+        b.on("business/withdrawalindex", f -> s.shop(f) == null ? Backend.message(400, "商家不存在")
                 : Backend.ok(Collections.singletonMap("list", wallet(s, f))));
         b.on("business/withdrawalsave", f -> withdraw(s, f));
         b.on("business/withdrawallist", f -> withdrawals(s, f));
         b.on("Agent/withdrawal_dec", f -> code(1, s.list("withdrawal_rules").get(0)));
         b.on("Scenicnew/myBankCardListnew", f -> {
-            JsonObject card = shop(s, f) == null ? null : s.first("payout_cards", "scenic_id", f.get("scenic_id"));
+            JsonObject card = s.shop(f) == null ? null : s.first("payout_cards", "scenic_id", f.get("scenic_id"));
             return card == null ? code(0, Collections.emptyList()) : code(1, Collections.singletonList(card));
         });
         b.on("Scenicnew/selectwalletmoneynew", f -> savePayout(s, f));
-    }
-
-    private static JsonObject shop(Store s, Map<String, String> f) {
-        return s.first("shops", "scenic_id", "" + f.get("scenic_id"));
     }
 
     private static JsonObject wallet(Store s, Map<String, String> f) {
@@ -56,7 +52,7 @@ public class AccountsApi {
     }
 
     private static Object accounts(Store s, Map<String, String> f) {
-        if (shop(s, f) == null) {
+        if (s.shop(f) == null) {
             return Backend.message(400, "商家不存在");
         }
         List<JsonObject> rows = new ArrayList<>();
@@ -82,7 +78,7 @@ public class AccountsApi {
 
     /** type "1" adds an account, type "2" edits the one named by account_id; lp_id "0" means every ticket type. */
     private static Object saveAccount(Store s, Map<String, String> f) {
-        if (shop(s, f) == null) {
+        if (s.shop(f) == null) {
             return Backend.message(400, "商家不存在");
         }
         if (s.first("staff_roles", "id", "" + f.get("role")) == null) {
@@ -118,7 +114,7 @@ public class AccountsApi {
     }
 
     private static Object finance(Store s, Map<String, String> f, String kind) {
-        JsonObject shop = shop(s, f);
+        JsonObject shop = s.shop(f);
         if (shop == null || !kind.equals(str(shop, "kind"))) {
             return Backend.message(400, "商家不存在");
         }
@@ -132,7 +128,7 @@ public class AccountsApi {
 
     /** 300 when no payout account is bound; the amount must be positive, in fen, and within the balance. A new one is pending: t_status "0". */
     private static Object withdraw(Store s, Map<String, String> f) {
-        if (shop(s, f) == null) {
+        if (s.shop(f) == null) {
             return Backend.message(400, "商家不存在");
         }
         if (s.first("payout_cards", "scenic_id", f.get("scenic_id")) == null) {
@@ -164,7 +160,7 @@ public class AccountsApi {
 
     /** The shop's withdrawals, the last made first, paged. */
     private static Object withdrawals(Store s, Map<String, String> f) {
-        if (shop(s, f) == null) {
+        if (s.shop(f) == null) {
             return Backend.message(400, "商家不存在");
         }
         List<JsonObject> all = s.find("withdrawals", "scenic_id", f.get("scenic_id")).stream()
@@ -174,7 +170,7 @@ public class AccountsApi {
 
     /** Binds or replaces the shop's payout account; answers status 1 on success. */
     private static Object savePayout(Store s, Map<String, String> f) {
-        if (shop(s, f) == null) {
+        if (s.shop(f) == null) {
             return Backend.message(0, "商家不存在");
         }
         JsonObject card = s.first("payout_cards", "scenic_id", f.get("scenic_id"));

@@ -33,7 +33,7 @@ public class HomeApi {
 
     /** Orders count unless cancelled; verified ones are neither unused ("0") nor cancelled. */
     private static Object index(Store s, Map<String, String> f, String kind, String orders) {
-        JsonObject shop = s.first("shops", "scenic_id", "" + f.get("scenic_id"));
+        JsonObject shop = s.shop(f);
         if (shop == null || !kind.equals(str(shop, "kind"))) {
             return Backend.message(400, "商家不存在");
         }
@@ -72,7 +72,7 @@ public class HomeApi {
 
     /** The order-taking choices and the shop's current one. */
     private static Object orderSetting(Store s, Map<String, String> f) {
-        if (s.first("shops", "scenic_id", "" + f.get("scenic_id")) == null) {
+        if (s.shop(f) == null) {
             return Backend.message(400, "商家不存在");
         }
         JsonObject setting = s.first("order_settings", "scenic_id", f.get("scenic_id"));
@@ -83,7 +83,7 @@ public class HomeApi {
     }
 
     private static Object saveOrderSetting(Store s, Map<String, String> f) {
-        if (s.first("shops", "scenic_id", "" + f.get("scenic_id")) == null) {
+        if (s.shop(f) == null) {
             return Backend.message(400, "商家不存在");
         }
         if (s.first("order_take_types", "id", "" + f.get("subscribe_status")) == null) {
@@ -101,7 +101,7 @@ public class HomeApi {
 
     /** The shop's recommendations, newest first, paged by page and limit. */
     private static Object recommendations(Store s, Map<String, String> f) {
-        if (s.first("shops", "scenic_id", "" + f.get("scenic_id")) == null) {
+        if (s.shop(f) == null) {
             return Backend.message(400, "商家不存在");
         }
         List<JsonObject> all = s.find("recommendations", "scenic_id", f.get("scenic_id")).stream()

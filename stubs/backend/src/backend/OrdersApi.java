@@ -102,7 +102,7 @@ public class OrdersApi {
 
     /** A shop's visitors, one per phone, from its ticket and hotel orders: orders and tickets counted, the latest order first, paged. */
     private static Object tourists(Store s, Map<String, String> f) {
-        if (s.first("shops", "scenic_id", "" + f.get("scenic_id")) == null) {
+        if (s.shop(f) == null) {
             return Backend.message(400, "商家不存在");
         }
         Map<String, JsonObject> byPhone = new LinkedHashMap<>();

@@ -74,6 +74,11 @@ public class Store {
         return found.isEmpty() ? null : found.get(0);
     }
 
+    /** The shop whose scenic_id the form posts, or null. */
+    public JsonObject shop(Map<String, String> f) {
+        return first("shops", "scenic_id", "" + f.get("scenic_id"));
+    }
+
     /** Adds the record with the next numeric id and returns it. */
     public JsonObject add(String collection, JsonObject record) {
         int id = list(collection).stream().mapToInt(o -> o.has("id") ? o.get("id").getAsInt() : 0).max().orElse(0) + 1;

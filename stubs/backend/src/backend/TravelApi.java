@@ -25,23 +25,23 @@ public class TravelApi {
         b.on("Itinerary/friend_add", f -> friendAdd(s, f));
         b.on("Itinerary/friend_info", f -> friendInfo(s, f));
         b.on("Itinerary/friend_list", f -> friendList(s, f));
-        b.on("Scenic/selectProv", f -> answer("code", 200, "content", rows(s.list("travel_provinces"), "CODE_PROV", "NAME_PROV")));
+        b.on("Scenic/selectProv", f -> answer(200, "content", rows(s.list("travel_provinces"), "CODE_PROV", "NAME_PROV")));
         b.on("Scenic/selectCityByProv", f -> cities(s, f));
     }
 
     private static Object shopInfo(Store s, Map<String, String> f) {
         JsonObject shop = s.first("travel_shops", "shop_id", "" + f.get("id"));
         if (shop == null) {
-            return answer("code", 0, "msg", "店铺不存在");
+            return answer(0, "msg", "店铺不存在");
         }
-        return answer("code", 1, "data", pick(shop, "languages", "institution", "add_time", "area_name", "dec", "travel_img"));
+        return Backend.code(1, pick(shop, "languages", "institution", "add_time", "area_name", "dec", "travel_img"));
     }
 
     /** The shop's products on the shelf, filtered by name and area when posted, paged. */
     private static Object index(Store s, Map<String, String> f) {
         JsonObject shop = s.first("travel_shops", "shop_id", "" + f.get("shop_id"));
         if (shop == null) {
-            return answer("code", 0, "msg", "店铺不存在");
+            return answer(0, "msg", "店铺不存在");
         }
         String name = f.getOrDefault("name", "");
         String area = f.getOrDefault("area_name", "");
@@ -55,18 +55,18 @@ public class TravelApi {
             row.addProperty("shop_info", str(shop, "institution"));
             rows.add(row);
         }
-        return answer("code", 1, "data", rows);
+        return Backend.code(1, rows);
     }
 
     private static Object info(Store s, Map<String, String> f) {
         JsonObject product = s.first("travel_products", "id", "" + f.get("id"));
         if (product == null) {
-            return answer("code", 0, "msg", "产品不存在");
+            return answer(0, "msg", "产品不存在");
         }
         JsonObject data = pick(product, "title", "img", "dec", "dec_img", "cost", "purchase");
         JsonElement itinerary = product.get("itinerary");
         data.addProperty("itinerary", itinerary != null && itinerary.isJsonArray() ? itinerary.toString() : str(product, "itinerary"));
-        return answer("code", 1, "data", data);
+        return Backend.code(1, data);
     }
 
     /** All the products of the shop whose scenic_id is posted as shop_id, paged. */
@@ -88,7 +88,7 @@ public class TravelApi {
             return Backend.message(400, "状态错误");
         }
         product.addProperty("status", status);
-        return answer("status", 200, "msg", status.equals("2") ? "上架成功" : "下架成功");
+        return Backend.message(200, status.equals("2") ? "上架成功" : "下架成功");
     }
 
     /** Adds a product on the shelf, or edits the shop's product whose id is posted. */
@@ -108,63 +108,63 @@ public class TravelApi {
         product.addProperty("member_ticket_price", price);
         product.addProperty("biao_price", price);
         if (!id.isEmpty()) {
-            return answer("status", 200, "msg", "修改成功");
+            return Backend.message(200, "修改成功");
         }
         product.addProperty("shop_id", str(shop, "shop_id"));
         product.addProperty("area_name", str(shop, "area_name"));
         product.addProperty("status", "2");
         product.addProperty("browse", "0");
         s.add("travel_products", product);
-        return answer("status", 200, "msg", "发布成功");
+        return Backend.message(200, "发布成功");
     }
 
     private static Object lxDel(Store s, Map<String, String> f) {
         JsonObject product = s.first("travel_products", "id", "" + f.get("id"));
         if (product == null) {
-            return answer("status", 400, "msg", "产品不存在");
+            return Backend.message(400, "产品不存在");
         }
         s.list("travel_products").remove(product);
-        return answer("status", 200, "msg", "删除成功");
+        return Backend.message(200, "删除成功");
     }
 
     /** Adds a friend's profile to the shop whose scenic_id is posted as shop_id, or edits the shop's profile whose id is posted. */
     private static Object friendAdd(Store s, Map<String, String> f) {
         JsonObject shop = s.first("travel_shops", "scenic_id", "" + f.get("shop_id"));
         if (shop == null) {
-            return answer("status", 400, "msg", "商家不存在");
+            return Backend.message(400, "商家不存在");
         }
         String id = f.getOrDefault("id", "");
         JsonObject friend = id.isEmpty() ? new JsonObject() : s.first("travel_friends", "id", id);
         if (friend == null || !id.isEmpty() && !str(friend, "shop_id").equals(str(shop, "shop_id"))) {
-            return answer("status", 400, "msg", "好友不存在");
+            return Backend.message(400, "好友不存在");
         }
         Store.copy(friend, f, "nickname", "age", "sex", "head_img", "img", "dec");
         if (id.isEmpty()) {
             friend.addProperty("shop_id", str(shop, "shop_id"));
             s.add("travel_friends", friend);
         }
-        return answer("status", 200, "msg", "保存成功");
+        return Backend.message(200, "保存成功");
     }
 
     private static Object friendInfo(Store s, Map<String, String> f) {
         JsonObject friend = s.first("travel_friends", "id", "" + f.get("id"));
         if (friend == null) {
-            return answer("status", 400, "msg", "好友不存在");
+            return Backend.message(400, "好友不存在");
         }
-        return answer("status", 200, "data", pick(friend, "nickname", "age", "sex", "head_img", "img", "dec"));
+        return Backend.ok(pick(friend, "nickname", "age", "sex", "head_img", "img", "dec"));
     }
 
     private static Object friendList(Store s, Map<String, String> f) {
         JsonObject shop = s.first("travel_shops", "scenic_id", "" + f.get("shop_id"));
         if (shop == null) {
-            return answer("status", 400, "msg", "商家不存在");
+            return Backend.message(400, "商家不存在");
         }
-        return answer("status", 200, "data", rows(s.find("travel_friends", "shop_id", str(shop, "shop_id")), "id", "nickname"));
+        return Backend.ok(rows(s.find("travel_friends", "shop_id", str(shop, "shop_id")), "id", "nickname"));
     }
 
     private static Object cities(Store s, Map<String, String> f) {
         List<JsonObject> found = s.find("travel_cities", "CODE_PROV", "" + f.get("CODE_PROV"));
-        return answer("code", found.isEmpty() ? 400 : 200, "content", rows(found, "CODE_CITY", "NAME_CITY"));
+        return answer(found.isEmpty() ? 400 : 200, "content", rows(found, "CODE_CITY", "NAME_CITY"));
     }
 
     private static JsonArray rows(List<JsonObject> list, String... fields) {
@@ -181,7 +181,8 @@ public class TravelApi {
         return out;
     }
 
-    private static Map<String, Object> answer(String codeKey, int code, String key, Object value) {
-        return Map.of(codeKey, code, key, value);
+    /** {code:code, key:value}, the answer the code-keyed beans read with a message or a list */
+    private static Map<String, Object> answer(int code, String key, Object value) {
+        return Map.of("code", code, key, value);
     }
 }
