@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ailiwean.core.Result;
 import com.ailiwean.core.view.style1.NBZxingView;
 import com.example.tata_shop.base.App;
@@ -205,6 +207,19 @@ public abstract class ShopTest {
             }
         }
         return null;
+    }
+
+    /** The list row (or tile) that holds this view. */
+    protected static View rowOf(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** The list row that shows `text`. */
+    protected static View row(Activity a, String text) {
+        return rowOf(withText(root(a), text));
     }
 
     /** The texts of the visible TextViews under a view, in order. */

@@ -37,11 +37,6 @@ public class AccountsTest extends ShopTest {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** The list row whose account name is `name`. */
-    private static View row(Activity list, String name) {
-        return (View) withText(root(list), name).getParent().getParent();
-    }
-
     private ZhangHUManagerActivity openList() {
         ZhangHUManagerActivity list = start(ZhangHUManagerActivity.class, null);
         waitFor(() -> withText(root(list), "yunxi_gate") != null);

@@ -193,12 +193,4 @@ public class OrdersTest extends ShopTest {
         ViewPager pager = a.findViewById(R.id.viewPager);
         return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
     }
-
-    /** The list row (or tile) that holds this view. */
-    static View rowOf(View v) {
-        while (!(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        return v;
-    }
 }

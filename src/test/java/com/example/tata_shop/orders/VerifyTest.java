@@ -190,7 +190,7 @@ public class VerifyTest extends ShopTest {
     /** Taps the tile "手动输入" and returns its dialog. */
     private static Dialog manualEntry(MainActivity main) {
         TextView tile = withText(main.getWindow().getDecorView(), "手动输入");
-        OrdersTest.rowOf(tile).performClick();
+        rowOf(tile).performClick();
         return ShadowDialog.getLatestDialog();
     }
 
@@ -218,7 +218,7 @@ public class VerifyTest extends ShopTest {
     /** Taps the row of the record list that shows `shown` and returns what it opened. */
     private static Intent opened(Activity records, String shown) {
         waitFor(() -> withText(root(records), shown) != null);
-        OrdersTest.rowOf(withText(root(records), shown)).performClick();
+        rowOf(withText(root(records), shown)).performClick();
         return started(records);
     }
 

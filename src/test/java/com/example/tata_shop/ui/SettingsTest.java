@@ -6,12 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,10 +30,6 @@ import backend.Store;
 public class SettingsTest extends ShopTest {
 
     /** The row of the choice list holding that name. */
-    private static View row(Activity a, String name) {
-        return (View) withText(root(a), name).getParent().getParent();
-    }
-
     /** The update dialog on screen, or null. */
     private static AlertDialog updateDialog() {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
