@@ -5,31 +5,31 @@ package com.example.tata_shop.base;
  */
 public interface AppUrl {
 
-    String UsedCar_City= "http://api.shop-platform.example:99/api/Scenic/selectCityByProv";
+    String UsedCar_City= "https://api.shop-platform.example:99/api/Scenic/selectCityByProv";
 
-    String UsedCar_Province= "http://api.shop-platform.example:99/api/Scenic/selectProv";
+    String UsedCar_Province= "https://api.shop-platform.example:99/api/Scenic/selectProv";
 
 
     //接口最新域名
     //      线上接口
-    String BASE_PHP_URL_NEW_ZHANGRUI = "http://api.shop-platform.example:99/api/";
+    String BASE_PHP_URL_NEW_ZHANGRUI = "https://api.shop-platform.example:99/api/";
     String QiNiu= "http://cdn.media-store.example/";
-    String Itinerary_index= "http://api.shop-platform.example:99/api/Itinerary/index";
-    String Itinerary_info= "http://api.shop-platform.example:99/api/Itinerary/info";
-    String TOUXIANG = "http://api.shop-platform.example:99/api/Qiniu/tokennew";
+    String Itinerary_index= "https://api.shop-platform.example:99/api/Itinerary/index";
+    String Itinerary_info= "https://api.shop-platform.example:99/api/Itinerary/info";
+    String TOUXIANG = "https://api.shop-platform.example:99/api/Qiniu/tokennew";
 
 
-    String IP_RENT = "http://api.shop-platform.example:99/api/Carrentalshop/";
-    String IP_BS = "http://api.shop-platform.example:99/api/business/";    //汽车
-    String IP_LX = "http://api.shop-platform.example:99/api/Itineraryiness/";    //旅行
-    String IP_LP = "http://api.shop-platform.example:99/api/Travelshop/";    //旅拍
-    String IP_HOTEL = "http://api.shop-platform.example:99/api/Hotelshopapp/";    //酒店
+    String IP_RENT = "https://api.shop-platform.example:99/api/Carrentalshop/";
+    String IP_BS = "https://api.shop-platform.example:99/api/business/";    //汽车
+    String IP_LX = "https://api.shop-platform.example:99/api/Itineraryiness/";    //旅行
+    String IP_LP = "https://api.shop-platform.example:99/api/Travelshop/";    //旅拍
+    String IP_HOTEL = "https://api.shop-platform.example:99/api/Hotelshopapp/";    //酒店
 
-    String IP_QD = "http://api.shop-platform.example:99/api/Channel/";    //渠道
+    String IP_QD = "https://api.shop-platform.example:99/api/Channel/";    //渠道
 
-    String IP_ZL = "http://api.shop-platform.example:99/api/Leaseshop/";    //租赁
+    String IP_ZL = "https://api.shop-platform.example:99/api/Leaseshop/";    //租赁
 
-    String IP_XUEYICHE = "http://mag.merchant-portal.example:99/api/business/";
+    String IP_XUEYICHE = "https://mag.merchant-portal.example:99/api/business/";
 
     //旅拍
     String  lp_index=IP_LP+  "index";
@@ -62,11 +62,11 @@ public interface AppUrl {
     String  lx_orderinfonew=IP_LX+  "orderinfonew";
     String  lx_financemanageindex=IP_LX+  "financemanageindex";    //财务记录
 
-    String lx_shop_info= "http://api.shop-platform.example:99/api/Itinerary/shop_info";    //商户信息
+    String lx_shop_info= "https://api.shop-platform.example:99/api/Itinerary/shop_info";    //商户信息
     String lx_shop_list= IP_LX+  "shop_list";    //商户列表
     String lx_status= IP_LX+  "lx_status";    //状态
     String shop_add= IP_LX+  "shop_add";    //商户添加
-    String shop_up= "http://api.shop-platform.example:99/api/Itinerary/shop_up";    //商户修改
+    String shop_up= "https://api.shop-platform.example:99/api/Itinerary/shop_up";    //商户修改
 
     String lx_del= IP_LX+  "lx_del";   //删除
 
@@ -89,7 +89,7 @@ public interface AppUrl {
     String  zl_orderinfo=IP_ZL+  "orderinfo";
     String  zl_pickup=IP_ZL+  "pickup";
 
-    String  zlRefund= "http://api.shop-platform.example:99/api/Refund/zlRefund";
+    String  zlRefund= "https://api.shop-platform.example:99/api/Refund/zlRefund";
 
     String  zl_lease_type=IP_ZL+  "lease_type";
 
@@ -102,12 +102,12 @@ public interface AppUrl {
     String  qd_orderinfo=IP_QD+  "orderinfo";
     String  qd_orderlist=IP_QD+  "orderlist";
     String  qd_financemanageindex=IP_QD+  "financemanageindex";  //财务-- 结算
-    String  withdrawal_dec= "http://api.shop-platform.example:99/api/Agent/withdrawal_dec";
+    String  withdrawal_dec= "https://api.shop-platform.example:99/api/Agent/withdrawal_dec";
 
 
 
-    String  myBankCardListnew= "http://api.shop-platform.example:99/api/Scenicnew/myBankCardListnew";    //银行卡
-    String  selectwalletmoneynew= "http://api.shop-platform.example:99/api/Scenicnew/selectwalletmoneynew";    //余额提现
+    String  myBankCardListnew= "https://api.shop-platform.example:99/api/Scenicnew/myBankCardListnew";    //银行卡
+    String  selectwalletmoneynew= "https://api.shop-platform.example:99/api/Scenicnew/selectwalletmoneynew";    //余额提现
 
 
     //NEW 汽车
@@ -170,7 +170,7 @@ public interface AppUrl {
     String  rent_orderinfonew=IP_RENT+  "orderinfonew";   //订单信息
     String  rent_order_user_list=IP_RENT+  "order_user_list";   //获取用户订单相临时间内的门店订单列表
     String  rent_financemanageindex=IP_RENT+  "financemanageindex";   //财务流水
-    String  rent_type_list="http://api.shop-platform.example:99/api/Carrental/type_list";
+    String  rent_type_list="https://api.shop-platform.example:99/api/Carrental/type_list";
     String  rent_orderlist=IP_RENT+  "orderlist";   //租车订单
     String  rent_orderinfo=IP_RENT+  "orderinfo";   //订单详情
     String  rent_validateorderusernew=IP_RENT+  "validateorderusernew";   //核单
@@ -191,36 +191,36 @@ public interface AppUrl {
 
 //////////////////////////////////////////////////////////////////////////////////////////旧接口开始
     //一、销售
-     String login= "http://mag.merchant-portal.example:99/api/business/login";//登录
-     String index= "http://mag.merchant-portal.example:99/api/business/indexnew";//首页
-     String orderlist= "http://mag.merchant-portal.example:99/api/business/orderlistnew";//订单列表
-     String orderdetails= "http://mag.merchant-portal.example:99/api/business/orderdetails";//订单详情
-     String orderinfonew= "http://mag.merchant-portal.example:99/api/business/orderinfonew";//订单详情新
-     String withdrawalindex= "http://mag.merchant-portal.example:99/api/business/withdrawalindex";
-     String withdrawalsave= "http://mag.merchant-portal.example:99/api/business/withdrawalsave";
-     String salesmanselect= "http://mag.merchant-portal.example:99/api/business/salesmanselect";
-     String salesmanmanagelist= "http://mag.merchant-portal.example:99/api/business/salesmanmanagelist";
-     String salesmanunbound= "http://mag.merchant-portal.example:99/api/business/salesmanunbound";
-     String salesmanuserlist= "http://mag.merchant-portal.example:99/api/business/salesmanuserlist";
-     String salesmanrecomlist= "http://mag.merchant-portal.example:99/api/business/salesmanrecomlist";
-     String salesmanuneditpassword= "http://mag.merchant-portal.example:99/api/business/salesmanuneditpassword";
+     String login= "https://mag.merchant-portal.example:99/api/business/login";//登录
+     String index= "https://mag.merchant-portal.example:99/api/business/indexnew";//首页
+     String orderlist= "https://mag.merchant-portal.example:99/api/business/orderlistnew";//订单列表
+     String orderdetails= "https://mag.merchant-portal.example:99/api/business/orderdetails";//订单详情
+     String orderinfonew= "https://mag.merchant-portal.example:99/api/business/orderinfonew";//订单详情新
+     String withdrawalindex= "https://mag.merchant-portal.example:99/api/business/withdrawalindex";
+     String withdrawalsave= "https://mag.merchant-portal.example:99/api/business/withdrawalsave";
+     String salesmanselect= "https://mag.merchant-portal.example:99/api/business/salesmanselect";
+     String salesmanmanagelist= "https://mag.merchant-portal.example:99/api/business/salesmanmanagelist";
+     String salesmanunbound= "https://mag.merchant-portal.example:99/api/business/salesmanunbound";
+     String salesmanuserlist= "https://mag.merchant-portal.example:99/api/business/salesmanuserlist";
+     String salesmanrecomlist= "https://mag.merchant-portal.example:99/api/business/salesmanrecomlist";
+     String salesmanuneditpassword= "https://mag.merchant-portal.example:99/api/business/salesmanuneditpassword";
     //二、核销
-    String financemanageindex= "http://mag.merchant-portal.example:99/api/business/financemanageindex";
-     String validateorderuser= "http://mag.merchant-portal.example:99/api/business/validateorderusernew";
+    String financemanageindex= "https://mag.merchant-portal.example:99/api/business/financemanageindex";
+     String validateorderuser= "https://mag.merchant-portal.example:99/api/business/validateorderusernew";
      //三、运营
-     String subscribelist = "http://mag.merchant-portal.example:99/api/business/subscribelist";//房源+航班绑定
-     String subscribelistdel= "http://mag.merchant-portal.example:99/api/business/subscribelistdel";//房源+航班 绑定之后的删除
-     String subscribelistset= "http://mag.merchant-portal.example:99/api/business/subscribelistset";//房源航班设置
-     String subscribelistsetdel= "http://mag.merchant-portal.example:99/api/business/subscribelistsetdel";//房源+航班 设置之后的删除
-     String subscribeaddlist = "http://mag.merchant-portal.example:99/api/business/subscribeaddlist";//房源加开
-     String subscribeadd= "http://mag.merchant-portal.example:99/api/business/subscribeadd";//房源加开
-     String subscribeeditlist= "http://mag.merchant-portal.example:99/api/business/subscribeeditlist";//房源加开增加
+     String subscribelist = "https://mag.merchant-portal.example:99/api/business/subscribelist";//房源+航班绑定
+     String subscribelistdel= "https://mag.merchant-portal.example:99/api/business/subscribelistdel";//房源+航班 绑定之后的删除
+     String subscribelistset= "https://mag.merchant-portal.example:99/api/business/subscribelistset";//房源航班设置
+     String subscribelistsetdel= "https://mag.merchant-portal.example:99/api/business/subscribelistsetdel";//房源+航班 设置之后的删除
+     String subscribeaddlist = "https://mag.merchant-portal.example:99/api/business/subscribeaddlist";//房源加开
+     String subscribeadd= "https://mag.merchant-portal.example:99/api/business/subscribeadd";//房源加开
+     String subscribeeditlist= "https://mag.merchant-portal.example:99/api/business/subscribeeditlist";//房源加开增加
 
     //用户主页详情（明细）
-    String tourist = "http://mag.merchant-portal.example:99/api/business/tourist";
+    String tourist = "https://mag.merchant-portal.example:99/api/business/tourist";
 
     //用户主页核销密码修改（明细）
-    String uservip = "http://mag.merchant-portal.example:99/api/business/uservip";
+    String uservip = "https://mag.merchant-portal.example:99/api/business/uservip";
 
 
     String subscribestatussave = IP_XUEYICHE+"subscribestatussave";

@@ -143,7 +143,7 @@ public class ZxingFragment extends Fragment {
         map.put("id", "" + PrefUtils.getString(App.context, "shop_id", ""));
         map.put("buy_ydnum", "0");
         String type = PrefUtils.getParameter("shop_type");
-        String url = "6".equals(type) ? "http://api.shop-backend.example:99/api/Hotelshopapp/validateorderusernew" : "http://mgmt.shop-admin.example:99/api/business/validateorderusernew";
+        String url = "6".equals(type) ? "https://api.shop-backend.example:99/api/Hotelshopapp/validateorderusernew" : "https://mgmt.shop-admin.example:99/api/business/validateorderusernew";
         MyHttpUtils.postHttpMessage(url, map, CheckIndentBean.class, new RequestCallBack<CheckIndentBean>() {
             @Override
             public void requestSuccess(final CheckIndentBean bean) {
@@ -186,7 +186,7 @@ public class ZxingFragment extends Fragment {
         map.put("scenic_id", "" + PrefUtils.getString(App.context, "scenic_id", ""));
         map.put("order_id", TextUtils.isEmpty(menpiao_order_num) ? "" : menpiao_order_num);
         map.put("id", "" + PrefUtils.getString(App.context, "shop_id", ""));
-        String url = "http://api.shop-backend.example:99/api/business/validateorderusernew";
+        String url = "https://api.shop-backend.example:99/api/business/validateorderusernew";
         MyHttpUtils.postHttpMessage(url, map, BSCheckIndentBean.class, new RequestCallBack<BSCheckIndentBean>() {
             @Override
             public void requestSuccess(final BSCheckIndentBean bean) {
@@ -223,7 +223,7 @@ public class ZxingFragment extends Fragment {
         map.put("scenic_id", "" + PrefUtils.getString(App.context, "scenic_id", ""));
         map.put("order_id", TextUtils.isEmpty(menpiao_order_num) ? "" : menpiao_order_num);
         map.put("id", "" + PrefUtils.getString(App.context, "shop_id", ""));
-        String url = "http://api.shop-backend.example:99/api/Itineraryiness/validateorderusernew";
+        String url = "https://api.shop-backend.example:99/api/Itineraryiness/validateorderusernew";
         MyHttpUtils.postHttpMessage(url, map, LXCheckIndentBean.class, new RequestCallBack<LXCheckIndentBean>() {
             @Override
             public void requestSuccess(final LXCheckIndentBean bean) {
@@ -259,7 +259,7 @@ public class ZxingFragment extends Fragment {
         map.put("scenic_id", "" + PrefUtils.getString(App.context, "scenic_id", ""));
         map.put("order_id", TextUtils.isEmpty(menpiao_order_num) ? "" : menpiao_order_num);
         map.put("id", "" + PrefUtils.getString(App.context, "shop_id", ""));
-        String url = "http://api.shop-backend.example:99/api/Travelshop/validateorderusernew";
+        String url = "https://api.shop-backend.example:99/api/Travelshop/validateorderusernew";
         MyHttpUtils.postHttpMessage(url, map, LXCheckIndentBean.class, new RequestCallBack<LXCheckIndentBean>() {
             @Override
             public void requestSuccess(final LXCheckIndentBean bean) {
@@ -300,7 +300,7 @@ public class ZxingFragment extends Fragment {
         map.put("scenic_id", "" + PrefUtils.getString(App.context, "scenic_id", ""));
         map.put("order_id", TextUtils.isEmpty(order_num) ? "" : order_num);
         map.put("id", "" + PrefUtils.getString(App.context, "shop_id", ""));
-        String url = "http://api.shop-backend.example:99/api/Carrentalshop/validateorderusernew";
+        String url = "https://api.shop-backend.example:99/api/Carrentalshop/validateorderusernew";
         MyHttpUtils.postHttpMessage(url, map, LXCheckIndentBean.class, new RequestCallBack<LXCheckIndentBean>() {
             @Override
             public void requestSuccess(final LXCheckIndentBean bean) {

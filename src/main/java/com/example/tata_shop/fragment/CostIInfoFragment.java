@@ -60,7 +60,7 @@ public class CostIInfoFragment extends BaseFragment {
     private void getDataFromNet() {
         Map<String, String> params = new HashMap<>();
         params.put("id", mParam2 + "");
-        MyHttpUtils.postHttpMessage("http://api.travelshop.example:99/api/Itinerary/info", params, LvXingNewContentBean.class, new RequestCallBack<LvXingNewContentBean>() {
+        MyHttpUtils.postHttpMessage("https://api.travelshop.example:99/api/Itinerary/info", params, LvXingNewContentBean.class, new RequestCallBack<LvXingNewContentBean>() {
             @Override
             public void requestSuccess(LvXingNewContentBean data) {
                 if (data.getData() != null) {

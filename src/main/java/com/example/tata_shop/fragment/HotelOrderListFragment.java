@@ -140,7 +140,7 @@ public class HotelOrderListFragment extends BaseFragment {
             params.put("start_month", startTime);
             params.put("end_month", endTime);
             showProgressDialog(getActivity(), false);
-            MyHttpUtils.postHttpMessage("http://api.shop-backend.example:99/api/Hotelshopapp/orderlist", params, HotelOrderListBean.class, new RequestCallBack<HotelOrderListBean>() {
+            MyHttpUtils.postHttpMessage("https://api.shop-backend.example:99/api/Hotelshopapp/orderlist", params, HotelOrderListBean.class, new RequestCallBack<HotelOrderListBean>() {
                 @Override
                 public void requestSuccess(HotelOrderListBean data) {
                     // Only status 200 with non-null data changes the list; any other status leaves

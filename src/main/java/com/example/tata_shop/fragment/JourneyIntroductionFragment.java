@@ -110,7 +110,7 @@ public class JourneyIntroductionFragment extends BaseFragment {
     private void getDataFromNet() {
         Map<String, String> params = new HashMap<>();
         params.put("id", mParam2 + "");
-        MyHttpUtils.postHttpMessage("http://api.shop-backend.example:99/api/Itinerary/info", params, LvXingNewContentBean.class, new RequestCallBack<LvXingNewContentBean>() {
+        MyHttpUtils.postHttpMessage("https://api.shop-backend.example:99/api/Itinerary/info", params, LvXingNewContentBean.class, new RequestCallBack<LvXingNewContentBean>() {
             @Override
             public void requestSuccess(LvXingNewContentBean data) {
 

@@ -103,7 +103,7 @@ public class JourneyRouteFragment extends BaseFragment {
     private void getDataFromNet() {
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("id", "" + mParam2);
-        MyHttpUtils.postHttpMessage("http://api.travelshop.example:99/api/Itinerary/info", paramsMap, LvXingNewContentBean.class,
+        MyHttpUtils.postHttpMessage("https://api.travelshop.example:99/api/Itinerary/info", paramsMap, LvXingNewContentBean.class,
                 new RequestCallBack<LvXingNewContentBean>() {
 
                     @Override

@@ -137,7 +137,7 @@ public class MyBSOrderListFragment extends BaseFragment {
             paramsMap.put("start_month", startTime);
             paramsMap.put("end_month", endTime);
             showProgressDialog(getActivity(), false);
-            MyHttpUtils.postHttpMessage("http://api.travelshop.example:99/api/business/orderlist", paramsMap, BSIndentListBean.class,
+            MyHttpUtils.postHttpMessage("https://api.travelshop.example:99/api/business/orderlist", paramsMap, BSIndentListBean.class,
                     new RequestCallBack<BSIndentListBean>() {
 
                         @Override

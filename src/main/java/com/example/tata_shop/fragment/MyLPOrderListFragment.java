@@ -133,7 +133,7 @@ public class MyLPOrderListFragment extends BaseFragment {
             paramsMap.put("start_month", startTime);
             paramsMap.put("end_month", endTime);
             showProgressDialog(getActivity(), false);
-            MyHttpUtils.postHttpMessage("http://api.travelshop.example:99/api/Travelshop/orderlist", paramsMap, LPOrderListBean.class,
+            MyHttpUtils.postHttpMessage("https://api.travelshop.example:99/api/Travelshop/orderlist", paramsMap, LPOrderListBean.class,
                     new RequestCallBack<LPOrderListBean>() {
 
                         @Override

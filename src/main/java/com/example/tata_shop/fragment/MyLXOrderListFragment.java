@@ -131,7 +131,7 @@ public class MyLXOrderListFragment extends BaseFragment {
             map.put("start_month", str_start);
             map.put("end_month", str_end);
             showProgressDialog(getActivity(), false);
-            MyHttpUtils.postHttpMessage("http://api.shop-backend.example:99/api/Itineraryiness/orderlist", map, LXIndentListBean.class, new RequestCallBack<LXIndentListBean>() {
+            MyHttpUtils.postHttpMessage("https://api.shop-backend.example:99/api/Itineraryiness/orderlist", map, LXIndentListBean.class, new RequestCallBack<LXIndentListBean>() {
                 @Override
                 public void requestSuccess(LXIndentListBean o) {
                     if (200 == o.getStatus()) {

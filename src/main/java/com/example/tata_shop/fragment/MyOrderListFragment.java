@@ -131,8 +131,8 @@ public class MyOrderListFragment extends BaseFragment {
             map.put("end_month", str_end);
             showProgressDialog(getActivity(), false);
             String ll = "0".equals(PrefUtils.getParameter("shop_type"))
-                    ? "http://mgr.shop-backend.example:99/api/business/orderlistnew"
-                    : "http://api.shop-backend.example:99/api/Channel/orderlist";
+                    ? "https://mgr.shop-backend.example:99/api/business/orderlistnew"
+                    : "https://api.shop-backend.example:99/api/Channel/orderlist";
             MyHttpUtils.postHttpMessage(ll, map, IndentListBean.class, new RequestCallBack<IndentListBean>() {
                 @Override
                 public void requestSuccess(IndentListBean o) {

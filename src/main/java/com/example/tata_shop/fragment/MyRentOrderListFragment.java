@@ -149,7 +149,7 @@ public class MyRentOrderListFragment extends BaseFragment {
             params.put("start_month", time_start);
             params.put("end_month", time_end);
             showProgressDialog(getActivity(), false);
-            MyHttpUtils.postHttpMessage("http://api.shop.example:99/api/Carrentalshop/orderlist", params, RentCarListBean.class,
+            MyHttpUtils.postHttpMessage("https://api.shop.example:99/api/Carrentalshop/orderlist", params, RentCarListBean.class,
                     new RequestCallBack<RentCarListBean>() {
                         @Override
                         public void requestSuccess(RentCarListBean beanResult) {

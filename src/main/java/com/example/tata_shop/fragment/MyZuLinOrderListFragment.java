@@ -148,7 +148,7 @@ public class MyZuLinOrderListFragment extends BaseFragment {
             params.put("start_month", time_start);
             params.put("end_month", time_end);
             showProgressDialog(getActivity(), false);
-            MyHttpUtils.postHttpMessage("http://api.shop.example:99/api/Leaseshop/orderlist", params, ZuLinOrderListBean.class,
+            MyHttpUtils.postHttpMessage("https://api.shop.example:99/api/Leaseshop/orderlist", params, ZuLinOrderListBean.class,
                     new RequestCallBack<ZuLinOrderListBean>() {
                         @Override
                         public void requestSuccess(ZuLinOrderListBean beanResult) {

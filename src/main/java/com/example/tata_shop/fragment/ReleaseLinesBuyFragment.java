@@ -76,7 +76,7 @@ public class ReleaseLinesBuyFragment extends BaseFragment {
         if (!TextUtils.isEmpty(mParam2)) {
             Map<String, String> params = new HashMap<>();
             params.put("id", mParam2 + "");
-            MyHttpUtils.postHttpMessage("http://api.shop.example:99/api/Itinerary/info", params, LvXingNewContentBean.class,
+            MyHttpUtils.postHttpMessage("https://api.shop.example:99/api/Itinerary/info", params, LvXingNewContentBean.class,
                     new RequestCallBack<LvXingNewContentBean>() {
                         @Override
                         public void requestSuccess(LvXingNewContentBean beanResult) {

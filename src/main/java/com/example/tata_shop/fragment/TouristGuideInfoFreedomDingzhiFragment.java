@@ -138,7 +138,7 @@ public class TouristGuideInfoFreedomDingzhiFragment extends BaseFragment {
             // Ten items per page, so pager 3 asks for items 21 to 30.
             map.put("pageSize", "10");
             map.put("shop_id", mParam2);
-            MyHttpUtils.postHttpMessage("http://api.travel-shop.example:99/api/Itinerary/index", map, NewLvXingListBean.class, new RequestCallBack<NewLvXingListBean>() {
+            MyHttpUtils.postHttpMessage("https://api.travel-shop.example:99/api/Itinerary/index", map, NewLvXingListBean.class, new RequestCallBack<NewLvXingListBean>() {
                 @Override
                 public void requestSuccess(NewLvXingListBean result) {
                     // Only code 1 counts as success; any other code leaves the list unchanged.

@@ -100,7 +100,7 @@ public class TouristShopInfoTaInfoFragment extends BaseFragment {
             Map<String, String> map = new HashMap<>();
             // The "" + concatenation turns a null param2 into the text "null".
             map.put("id", "" + mParam2);
-            MyHttpUtils.postHttpMessage("http://api.travel-shop.example:99/api/Itinerary/shop_info", map, TouristShopInfoBean.class, new RequestCallBack<TouristShopInfoBean>() {
+            MyHttpUtils.postHttpMessage("https://api.travel-shop.example:99/api/Itinerary/shop_info", map, TouristShopInfoBean.class, new RequestCallBack<TouristShopInfoBean>() {
                 @Override
                 public void requestSuccess(TouristShopInfoBean result) {
                     int code = result.getCode();

@@ -140,7 +140,7 @@ public class AddNewZhangHaoActivity extends BaseActivity {
         Map<String, String> stringStringMap = new HashMap<>();
         stringStringMap.put("user_id", PrefUtils.getString(App.context, "shop_id", ""));
         stringStringMap.put("scenic_id", "" + PrefUtils.getString(App.context, "scenic_id", ""));
-        MyHttpUtils.postHttpMessage("http://merchant.example:99/api/business/businessaccountrole",
+        MyHttpUtils.postHttpMessage("https://merchant.example:99/api/business/businessaccountrole",
                 stringStringMap, BusinessAccountRoleDesBean.class, new RequestCallBack<BusinessAccountRoleDesBean>() {
                     @Override
                     public void requestSuccess(BusinessAccountRoleDesBean bean) {
@@ -224,7 +224,7 @@ public class AddNewZhangHaoActivity extends BaseActivity {
 
                 }
                 stringStringMap.put("scenic_type", "" + PrefUtils.getString(App.context, "shop_type", ""));
-                MyHttpUtils.postHttpMessage("http://merchant.example:99/api/business/businessaccountadd",
+                MyHttpUtils.postHttpMessage("https://merchant.example:99/api/business/businessaccountadd",
                         stringStringMap, BaseBean.class, new RequestCallBack<BaseBean>() {
                             @Override
                             public void requestSuccess(BaseBean bean) {
@@ -252,7 +252,7 @@ public class AddNewZhangHaoActivity extends BaseActivity {
         Map<String, String> stringStringMap = new HashMap<>();
         showProgressDialog(false);
         stringStringMap.put("scenic_id", "" + PrefUtils.getString(App.context, "scenic_id", ""));
-        MyHttpUtils.postHttpMessage("  http://tickets.example:99/api/Merchant/ticket_list",
+        MyHttpUtils.postHttpMessage("  https://tickets.example:99/api/Merchant/ticket_list",
                 stringStringMap, PiaoZhongListBean.class, new RequestCallBack<PiaoZhongListBean>() {
                     @Override
                     public void requestSuccess(PiaoZhongListBean bean) {

@@ -105,7 +105,7 @@ public class BangDingYhkActivity extends BaseActivity {
     private void getInfo() {
         Map<String, String> map = new HashMap<>();
         map.put("scenic_id", PrefUtils.getParameter("scenic_id"));
-        MyHttpUtils.postHttpMessage("http://api.shop.example:99/api/Scenicnew/myBankCardListnew", map, CashTypeInfoBean.class, new RequestCallBack<CashTypeInfoBean>() {
+        MyHttpUtils.postHttpMessage("https://api.shop.example:99/api/Scenicnew/myBankCardListnew", map, CashTypeInfoBean.class, new RequestCallBack<CashTypeInfoBean>() {
             @Override
             public void requestSuccess(CashTypeInfoBean bean) {
                 if (1 == bean.getCode()) {
@@ -229,7 +229,7 @@ public class BangDingYhkActivity extends BaseActivity {
         map.put("zfb_number", TextUtils.isEmpty(numberAlipay) ? "" : numberAlipay);
         map.put("default", default1);
         
-        MyHttpUtils.postHttpMessage("http://api.shop.example:99/api/Scenicnew/selectwalletmoneynew", map, CommonSuccessBean.class, new RequestCallBack<CommonSuccessBean>() {
+        MyHttpUtils.postHttpMessage("https://api.shop.example:99/api/Scenicnew/selectwalletmoneynew", map, CommonSuccessBean.class, new RequestCallBack<CommonSuccessBean>() {
             @Override
             public void requestSuccess(CommonSuccessBean bean) {
                 if (1 == bean.getStatus()) {
@@ -287,7 +287,7 @@ public class BangDingYhkActivity extends BaseActivity {
         map.put("zfb_number", TextUtils.isEmpty(numberAlipay) ? "" : numberAlipay);
         map.put("default", default1);
         
-        MyHttpUtils.postHttpMessage("http://api.shop.example:99/api/Scenicnew/selectwalletmoneynew", map, CommonSuccessBean.class, new RequestCallBack<CommonSuccessBean>() {
+        MyHttpUtils.postHttpMessage("https://api.shop.example:99/api/Scenicnew/selectwalletmoneynew", map, CommonSuccessBean.class, new RequestCallBack<CommonSuccessBean>() {
             @Override
             public void requestSuccess(CommonSuccessBean bean) {
                 if (1 == bean.getStatus()) {

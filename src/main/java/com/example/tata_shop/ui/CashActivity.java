@@ -17,7 +17,7 @@ import java.util.List;
 public class CashActivity extends RecordListBaseActivity<CashRecordListBean, CashRecordListBean.DataBean.ListBean> {
 
     public CashActivity() {
-        super("提现记录", "http://service-b.example:99/api/business/withdrawallist", CashRecordListBean.class);
+        super("提现记录", "https://service-b.example:99/api/business/withdrawallist", CashRecordListBean.class);
     }
 
     public static void forward(Context context) {

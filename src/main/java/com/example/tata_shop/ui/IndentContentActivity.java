@@ -53,8 +53,8 @@ public class IndentContentActivity extends IndentContentBaseActivity<IndentConte
     @Override
     protected String url() {
         return "0".equals(PrefUtils.getParameter("shop_type"))
-                ? "http://mag.merchant-portal.example:99/api/business/orderdetails"
-                : "http://api.shop-platform.example:99/api/Channel/orderinfo";
+                ? "https://mag.merchant-portal.example:99/api/business/orderdetails"
+                : "https://api.shop-platform.example:99/api/Channel/orderinfo";
     }
 
     @Override

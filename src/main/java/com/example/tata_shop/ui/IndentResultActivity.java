@@ -8,7 +8,7 @@ import com.example.tata_shop.bean.ResultBean;
 public class IndentResultActivity extends IndentResultBaseActivity<ResultBean> {
 
     public IndentResultActivity() {
-        super("http://mag.merchant-portal.example:99/api/business/orderinfonew", ResultBean.class, "main");
+        super("https://mag.merchant-portal.example:99/api/business/orderinfonew", ResultBean.class, "main");
     }
 
     public static void forward(Context context,String menpiao_order_num, int i) {

@@ -113,7 +113,7 @@ public class MainActivity extends BaseActivity implements OnRefreshListener {
         if ("no".equals(PrefUtils.getString(App.context, "init_finish", "no"))) {
             initDialogXieYi();
         }
-        String url = "http://api.shop-service.example:99/api/Scenic/version";
+        String url = "https://api.shop-service.example:99/api/Scenic/version";
         XUpdate.newBuild(MainActivity.this)
                 .updateUrl(url)
                 .update();
@@ -199,13 +199,13 @@ public class MainActivity extends BaseActivity implements OnRefreshListener {
                             break;
                         case "7"://账户管理
                             if ("0".equals(shop_type)) {
-                                AccountManageActivity.forward(MainActivity.this, "http://admin.partner-service.example:99/api/business/financemanageindex");
+                                AccountManageActivity.forward(MainActivity.this, "https://admin.partner-service.example:99/api/business/financemanageindex");
                             }
                             if ("3".equals(shop_type)) {
-                                AccountManageActivity.forward(MainActivity.this, "http://api.shop-service.example:99/api/Channel/financemanageindex");
+                                AccountManageActivity.forward(MainActivity.this, "https://api.shop-service.example:99/api/Channel/financemanageindex");
                             }
                             if ("6".equals(shop_type)) {
-                                AccountManageActivity.forward(MainActivity.this, "http://api.shop-service.example:99/api/Hotelshopapp/financemanageindex");
+                                AccountManageActivity.forward(MainActivity.this, "https://api.shop-service.example:99/api/Hotelshopapp/financemanageindex");
                             }
                             break;
                         case "8"://游客记录
@@ -279,7 +279,7 @@ public class MainActivity extends BaseActivity implements OnRefreshListener {
         map.put("buy_ydnum", "0");
         showProgressDialog(false);
         String type = PrefUtils.getParameter("shop_type");
-        String baseUrl = "6".equals(type) ? "http://api.shop-service.example:99/api/Hotelshopapp/validateorderusernew" : "http://admin.partner-service.example:99/api/business/validateorderusernew";
+        String baseUrl = "6".equals(type) ? "https://api.shop-service.example:99/api/Hotelshopapp/validateorderusernew" : "https://admin.partner-service.example:99/api/business/validateorderusernew";
         MyHttpUtils.postHttpMessage(baseUrl, map,
                 CheckIndentBean.class, new RequestCallBack<CheckIndentBean>() {
                     @Override
@@ -339,16 +339,16 @@ public class MainActivity extends BaseActivity implements OnRefreshListener {
         if (isNetTrue) {
             Map<String, String> map_list = new HashMap<>();
             String shop_type2 = PrefUtils.getParameter("shop_type");
-            String baseUrl = "http://admin.partner-service.example:99/api/business/indexnew";
+            String baseUrl = "https://admin.partner-service.example:99/api/business/indexnew";
             switch (shop_type2) {
                 case "0":
-                    baseUrl = "http://admin.partner-service.example:99/api/business/indexnew";
+                    baseUrl = "https://admin.partner-service.example:99/api/business/indexnew";
                     break;
                 case "3"://渠道
-                    baseUrl = "http://api.shop-service.example:99/api/Channel/index";
+                    baseUrl = "https://api.shop-service.example:99/api/Channel/index";
                     break;
                 case "6"://酒店
-                    baseUrl = "http://api.shop-service.example:99/api/Hotelshopapp/index";
+                    baseUrl = "https://api.shop-service.example:99/api/Hotelshopapp/index";
                     break;
             }
             map_list.put("scenic_id", PrefUtils.getString(App.context, "scenic_id", ""));

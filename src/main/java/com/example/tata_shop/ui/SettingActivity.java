@@ -61,7 +61,7 @@ public class SettingActivity extends BaseActivity {
                 break;
             case R.id.tvCheckUpdate:
                 XUpdate.newBuild(this)
-                        .updateUrl("http://api.shop-service.example:99/api/Scenic/version")
+                        .updateUrl("https://api.shop-service.example:99/api/Scenic/version")
                         .noNewVersionListener(() -> showToastShort("已是最新版本"))
                         .update();
                 break;

@@ -147,7 +147,7 @@ public class UpdateZhangHaoActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("user_id", PrefUtils.getString(App.context, "shop_id", ""));
         map.put("scenic_id", PrefUtils.getString(App.context, "scenic_id", "") + "");
-        MyHttpUtils.postHttpMessage("http://backend.example:99/api/business/businessaccountrole", map, BusinessAccountRoleDesBean.class, new RequestCallBack<BusinessAccountRoleDesBean>() {
+        MyHttpUtils.postHttpMessage("https://backend.example:99/api/business/businessaccountrole", map, BusinessAccountRoleDesBean.class, new RequestCallBack<BusinessAccountRoleDesBean>() {
             @Override
             public void requestSuccess(BusinessAccountRoleDesBean bean) {
                 if (bean.getStatus() == 200) {
@@ -284,7 +284,7 @@ public class UpdateZhangHaoActivity extends BaseActivity {
 
                 map.put("role", selectedRole);
                 map.put("scenic_type", PrefUtils.getString(App.context, "shop_type", "") + "");
-                MyHttpUtils.postHttpMessage("http://backend.example:99/api/business/businessaccountadd", map, BaseBean.class, new RequestCallBack<BaseBean>() {
+                MyHttpUtils.postHttpMessage("https://backend.example:99/api/business/businessaccountadd", map, BaseBean.class, new RequestCallBack<BaseBean>() {
                     @Override
                     public void requestSuccess(BaseBean bean) {
 
@@ -320,7 +320,7 @@ public class UpdateZhangHaoActivity extends BaseActivity {
         showProgressDialog(false);
         map.put("scenic_id", PrefUtils.getString(App.context, "scenic_id", "") + "");
 
-        MyHttpUtils.postHttpMessage("  http://api.example:99/api/Merchant/ticket_list", map, PiaoZhongListBean.class, new RequestCallBack<PiaoZhongListBean>() {
+        MyHttpUtils.postHttpMessage("  https://api.example:99/api/Merchant/ticket_list", map, PiaoZhongListBean.class, new RequestCallBack<PiaoZhongListBean>() {
             @Override
             public void requestSuccess(PiaoZhongListBean bean) {
                 if (bean.getCode() ==1) {

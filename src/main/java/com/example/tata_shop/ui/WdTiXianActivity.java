@@ -90,7 +90,7 @@ public class WdTiXianActivity extends BaseActivity implements View.OnClickListen
     private void getDataBank() {
         Map<String, String> map = new HashMap<>();
         map.put("scenic_id", PrefUtils.getParameter("scenic_id"));
-        MyHttpUtils.postHttpMessage("http://service-a.example:99/api/Scenicnew/myBankCardListnew", map, CashTypeInfoBean.class, new RequestCallBack<CashTypeInfoBean>() {
+        MyHttpUtils.postHttpMessage("https://service-a.example:99/api/Scenicnew/myBankCardListnew", map, CashTypeInfoBean.class, new RequestCallBack<CashTypeInfoBean>() {
             @Override
             public void requestSuccess(CashTypeInfoBean data) {
                 if(data.getCode() == 1){
@@ -114,7 +114,7 @@ public class WdTiXianActivity extends BaseActivity implements View.OnClickListen
                                 tvBankName.setText("支付宝账号：" + data.getData().get(0).getZfb_name() + "(" + cardNo + ")");
                             }
 
-                            MyHttpUtils.postHttpMessage("http://service-a.example:99/api/Agent/withdrawal_dec", new HashMap<>(), CashDesBean.class, new RequestCallBack<CashDesBean>() {
+                            MyHttpUtils.postHttpMessage("https://service-a.example:99/api/Agent/withdrawal_dec", new HashMap<>(), CashDesBean.class, new RequestCallBack<CashDesBean>() {
                                 @Override
                                 public void requestSuccess(CashDesBean data) {
                                     if (1 == data.getCode()) {
@@ -156,7 +156,7 @@ public class WdTiXianActivity extends BaseActivity implements View.OnClickListen
         map.put("scenic_id", "" + PrefUtils.getString(App.context, "scenic_id", ""));
 
         showProgressDialog(false);
-        MyHttpUtils.postHttpMessage("http://service-b.example:99/api/business/withdrawalindex", map, CashListBean.class, new RequestCallBack<CashListBean>() {
+        MyHttpUtils.postHttpMessage("https://service-b.example:99/api/business/withdrawalindex", map, CashListBean.class, new RequestCallBack<CashListBean>() {
             @Override
             public void requestSuccess(CashListBean data) {
                 if (200 == data.getStatus()) {
@@ -181,7 +181,7 @@ public class WdTiXianActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void getDataDes() {
-        MyHttpUtils.postHttpMessage("http://service-a.example:99/api/Agent/withdrawal_dec", new HashMap<>(), CashDesBean.class, new RequestCallBack<CashDesBean>() {
+        MyHttpUtils.postHttpMessage("https://service-a.example:99/api/Agent/withdrawal_dec", new HashMap<>(), CashDesBean.class, new RequestCallBack<CashDesBean>() {
             @Override
             public void requestSuccess(CashDesBean data) {
                 if (1 == data.getCode()) {
@@ -216,7 +216,7 @@ public class WdTiXianActivity extends BaseActivity implements View.OnClickListen
                     map.put("carry_money", edit);
 
                     showProgressDialog(false);
-                    MyHttpUtils.postHttpMessage("http://service-b.example:99/api/business/withdrawalsave", map, CommonSuccessBean.class, new RequestCallBack<CommonSuccessBean>() {
+                    MyHttpUtils.postHttpMessage("https://service-b.example:99/api/business/withdrawalsave", map, CommonSuccessBean.class, new RequestCallBack<CommonSuccessBean>() {
                         @Override
                         public void requestSuccess(CommonSuccessBean data) {
                             if (200 == data.getStatus()) {

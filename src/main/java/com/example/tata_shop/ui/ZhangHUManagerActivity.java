@@ -117,7 +117,7 @@ public class ZhangHUManagerActivity extends BaseActivity implements OnRefreshLis
         map.put("user_id", PrefUtils.getString(App.context, "shop_id", ""));
         map.put("scenic_id", PrefUtils.getString(App.context, "scenic_id", ""));
         showProgressDialog(false);
-        MyHttpUtils.postHttpMessage("http://mag.merchant-portal.example:99/api/business/businessaccountlist", map, BusinessAccountListBean.class, new RequestCallBack<BusinessAccountListBean>() {
+        MyHttpUtils.postHttpMessage("https://mag.merchant-portal.example:99/api/business/businessaccountlist", map, BusinessAccountListBean.class, new RequestCallBack<BusinessAccountListBean>() {
             @Override
             public void requestSuccess(BusinessAccountListBean bean) {
                 if (bean.getStatus() == 200) {
@@ -140,7 +140,7 @@ public class ZhangHUManagerActivity extends BaseActivity implements OnRefreshLis
                 Map<String, String> map = new HashMap<>();
                 map.put("id", id);
                 map.put("scenic_id", PrefUtils.getString(App.context, "scenic_id", ""));
-                MyHttpUtils.postHttpMessage("http://mag.merchant-portal.example:99/api/business/businessaccountdel", map, BaseBean.class, new RequestCallBack<BaseBean>() {
+                MyHttpUtils.postHttpMessage("https://mag.merchant-portal.example:99/api/business/businessaccountdel", map, BaseBean.class, new RequestCallBack<BaseBean>() {
                     @Override
                     public void requestSuccess(BaseBean bean) {
                         if (bean.getStatus() == 200) {

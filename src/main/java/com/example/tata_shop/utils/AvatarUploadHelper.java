@@ -89,7 +89,7 @@ public class AvatarUploadHelper {
         String key = Calendar.getInstance().getTimeInMillis() + ".jpg";
         Map<String, String> map = new HashMap<>();
         map.put("key", key);
-        MyHttpUtils.postHttpMessage("http://api.shop-service.example:99/api/Qiniu/tokennew", map, TokenBean.class,
+        MyHttpUtils.postHttpMessage("https://api.shop-service.example:99/api/Qiniu/tokennew", map, TokenBean.class,
                 new RequestCallBack<TokenBean>() {
                     @Override
                     public void requestSuccess(TokenBean bean) {

@@ -94,7 +94,7 @@ public class ChangeNumActionUtils {
         map.put("",""+xiuNum);//指定参数
 
 
-        MyHttpUtils.postHttpMessage("http://admin.shop-service.example:99/api/business/validateorderusernew", map, CheckIndentBean.class, new RequestCallBack<CheckIndentBean>() {
+        MyHttpUtils.postHttpMessage("https://admin.shop-service.example:99/api/business/validateorderusernew", map, CheckIndentBean.class, new RequestCallBack<CheckIndentBean>() {
             @Override
             public void requestSuccess(CheckIndentBean checkIndentBean) {
                 if (200 ==  checkIndentBean.getStatus()) {

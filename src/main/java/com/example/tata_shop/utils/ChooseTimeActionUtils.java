@@ -80,7 +80,7 @@ public class ChooseTimeActionUtils {
 
                 Map map = new HashMap();
 
-                MyHttpUtils.postHttpMessage("http://api.shop.example:99/api/Carrental/type_list", map, RentCarTypeListBean.class, new RequestCallBack<RentCarTypeListBean>() {
+                MyHttpUtils.postHttpMessage("https://api.shop.example:99/api/Carrental/type_list", map, RentCarTypeListBean.class, new RequestCallBack<RentCarTypeListBean>() {
                     @Override
                     public void requestSuccess(RentCarTypeListBean rentCarTypeListBean) {
                         // Only code 1 opens the picker; any other code leaves tvTime unchanged

@@ -372,7 +372,7 @@ public class PictureSelectorUtils {
     private void upLoadPicToQiNiu(String key, int index) {
         Map<String, String> map = new HashMap<>();
         map.put("key", key);
-        MyHttpUtils.postHttpMessage("http://api.shop.example:99/api/Qiniu/tokennew",
+        MyHttpUtils.postHttpMessage("https://api.shop.example:99/api/Qiniu/tokennew",
                 map, TokenBean.class, new RequestCallBack<TokenBean>() {
             @Override
             public void requestSuccess(TokenBean bean) {

@@ -120,7 +120,7 @@ public class PopupInputCard {
         tvTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MyHttpUtils.postHttpMessage("http://api.shop.example:99/api/Leaseshop/lease_time_type", new HashMap<>(), LeaseTypeListBean.class, new RequestCallBack<LeaseTypeListBean>() {
+                MyHttpUtils.postHttpMessage("https://api.shop.example:99/api/Leaseshop/lease_time_type", new HashMap<>(), LeaseTypeListBean.class, new RequestCallBack<LeaseTypeListBean>() {
                     @Override
                     public void requestSuccess(LeaseTypeListBean bean) {
                         // Only code 1 with at least one entry opens the picker. Any other code, an

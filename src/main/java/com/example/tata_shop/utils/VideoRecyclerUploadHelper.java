@@ -227,7 +227,7 @@ public class VideoRecyclerUploadHelper {
     private void requestToken(String key, TokenCallback callback) {
         Map<String, String> map = new HashMap<>();
         map.put("key", key);
-        MyHttpUtils.postHttpMessage("http://api.shop.example:99/api/Qiniu/tokennew", map, TokenBean.class, new RequestCallBack<TokenBean>() {
+        MyHttpUtils.postHttpMessage("https://api.shop.example:99/api/Qiniu/tokennew", map, TokenBean.class, new RequestCallBack<TokenBean>() {
             @Override
             public void requestSuccess(TokenBean bean) {
                 callback.onToken(bean.getContent().getToken());

@@ -145,7 +145,7 @@ public class YanPiaoActionUtils {
         map.put("id",""+  PrefUtils.getString(App.context,"shop_id","")   );
         map.put("buy_ydnum",""+buy_num);
         boolean hotel = "6".equals(PrefUtils.getParameter("shop_type"));
-        MyHttpUtils.postHttpMessage(hotel ? "http://api.shop-service.example:99/api/Hotelshopapp/validateorderusernew" : "http://admin.shop.example:99/api/business/validateorderusernew",map, CheckIndentBean.class, new RequestCallBack<CheckIndentBean>() {
+        MyHttpUtils.postHttpMessage(hotel ? "https://api.shop-service.example:99/api/Hotelshopapp/validateorderusernew" : "https://admin.shop.example:99/api/business/validateorderusernew",map, CheckIndentBean.class, new RequestCallBack<CheckIndentBean>() {
             @Override
             public void requestSuccess(CheckIndentBean infoOkBean) {
                 if (200==(infoOkBean.getStatus())){

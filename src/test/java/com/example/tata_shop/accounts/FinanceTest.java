@@ -47,7 +47,7 @@ public class FinanceTest extends ShopTest {
     @Test
     public void financeListsRecordsAndReloadsAfterWithdrawal() {
         signIn("0", "101", "11", "1");
-        AccountManageActivity finance = finance("http://admin.partner-service.example:99/api/business/financemanageindex");
+        AccountManageActivity finance = finance("https://admin.partner-service.example:99/api/business/financemanageindex");
         waitFor(() -> "1280.50".equals(text(finance, R.id.tvBalance)));
         assertTrue(texts(root(finance)).containsAll(Arrays.asList("云溪谷景区门票", "¥160.00", "待入账", "云溪谷观光车票", "已入账")));
 
@@ -113,7 +113,7 @@ public class FinanceTest extends ShopTest {
         assertEquals("560.00", Store.str(backend.store().first("wallets", "scenic_id", "102"), "carry_money"));
 
         signIn("rent", "104", "14", "1");
-        AccountManageActivity rent = finance("http://api.shashaapp.example:99/api/Carrentalshop/financemanageindex");
+        AccountManageActivity rent = finance("https://api.shashaapp.example:99/api/Carrentalshop/financemanageindex");
         waitFor(() -> "860.00".equals(text(rent, R.id.tvBalance)));
         assertTrue(texts(root(rent)).contains("大众朗逸"));
     }

@@ -124,7 +124,7 @@ public class AddAndEditCarActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("businfo_id", id);
         showProgressDialog(false);
-        MyHttpUtils.postHttpMessage("http://api.shop-platform.example:99/api/business/businfo", params, BSCarInfoBean.class, new RequestCallBack<BSCarInfoBean>() {
+        MyHttpUtils.postHttpMessage("https://api.shop-platform.example:99/api/business/businfo", params, BSCarInfoBean.class, new RequestCallBack<BSCarInfoBean>() {
             @Override
             public void requestSuccess(BSCarInfoBean bean) {
                 stopProgressDialog();
@@ -206,7 +206,7 @@ public class AddAndEditCarActivity extends BaseActivity {
         }
         Map<String, String> params = new HashMap<>();
         params.put("key", key);
-        MyHttpUtils.postHttpMessage("http://api.shop-platform.example:99/api/Qiniu/tokennew", params, TokenBean.class, new RequestCallBack<TokenBean>() {
+        MyHttpUtils.postHttpMessage("https://api.shop-platform.example:99/api/Qiniu/tokennew", params, TokenBean.class, new RequestCallBack<TokenBean>() {
             @Override
             public void requestSuccess(TokenBean bean) {
                 if (bean.getCode() != 200) {
@@ -250,10 +250,10 @@ public class AddAndEditCarActivity extends BaseActivity {
         params.put("number", etNumber.getText().toString().trim());
         params.put("bus_type", etBusType.getText().toString().trim());
         params.put("img", img);
-        String url = "http://api.shop-platform.example:99/api/business/busadd";
+        String url = "https://api.shop-platform.example:99/api/business/busadd";
         if (!TextUtils.isEmpty(id)) {
             params.put("businfo_id", id);
-            url = "http://api.shop-platform.example:99/api/business/busup";
+            url = "https://api.shop-platform.example:99/api/business/busup";
         }
         MyHttpUtils.postHttpMessage(url, params, CommonSuccessBean.class, new RequestCallBack<CommonSuccessBean>() {
             @Override

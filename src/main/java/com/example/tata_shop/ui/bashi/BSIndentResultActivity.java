@@ -12,7 +12,7 @@ import com.example.tata_shop.ui.IndentResultBaseActivity;
 public class BSIndentResultActivity extends IndentResultBaseActivity<BsIndentContentBean> {
 
     public BSIndentResultActivity() {
-        super("http://api.shop-platform.example:99/api/business/orderinfonew", BsIndentContentBean.class, "bs_main");
+        super("https://api.shop-platform.example:99/api/business/orderinfonew", BsIndentContentBean.class, "bs_main");
     }
 
     public static void forward(Context context, String menpiao_order_num, int tt_s) {

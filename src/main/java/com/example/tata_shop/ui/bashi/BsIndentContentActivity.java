@@ -35,7 +35,7 @@ public class BsIndentContentActivity extends IndentContentBaseActivity<BsIndentC
     TextView tvPayType;
 
     public BsIndentContentActivity() {
-        super(R.layout.activity_bs_indent_content, "order_num", "http://api.shop-platform.example:99/api/business/orderinfo", BsIndentContentBean.class);
+        super(R.layout.activity_bs_indent_content, "order_num", "https://api.shop-platform.example:99/api/business/orderinfo", BsIndentContentBean.class);
     }
 
     public static void forward(Context context, String id) {

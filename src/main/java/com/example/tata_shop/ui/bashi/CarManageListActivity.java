@@ -155,7 +155,7 @@ public class CarManageListActivity extends BaseActivity implements OnRefreshList
                 if ("0".equals(type)){
                     Map<String, String> map = new HashMap<>();
                     map.put("businfo_id",id+"");
-                    MyHttpUtils.postHttpMessage("http://api.shop.example:99/api/business/busdel", map, CommonSuccessBean.class, new RequestCallBack<CommonSuccessBean>() {
+                    MyHttpUtils.postHttpMessage("https://api.shop.example:99/api/business/busdel", map, CommonSuccessBean.class, new RequestCallBack<CommonSuccessBean>() {
                         @Override
                         public void requestSuccess(CommonSuccessBean response) {
                             if (200 == response.getStatus()){
@@ -174,7 +174,7 @@ public class CarManageListActivity extends BaseActivity implements OnRefreshList
                     Map<String, String> map = new HashMap<>();
                     map.put("businfo_id",id+"");
                     map.put("type",""+(type.equals("1")?"1":"0"));
-                    MyHttpUtils.postHttpMessage("http://api.shop.example:99/api/business/bustypeup", map, CommonSuccessBean.class, new RequestCallBack<CommonSuccessBean>() {
+                    MyHttpUtils.postHttpMessage("https://api.shop.example:99/api/business/bustypeup", map, CommonSuccessBean.class, new RequestCallBack<CommonSuccessBean>() {
                         @Override
                         public void requestSuccess(CommonSuccessBean response) {
                             if (200 == response.getStatus()){
@@ -217,7 +217,7 @@ public class CarManageListActivity extends BaseActivity implements OnRefreshList
             Map<String, String> map = new HashMap<>();
             map.put("scenic_id", PrefUtils.getString(App.context,"scenic_id","") + "");
             showProgressDialog(false);
-            MyHttpUtils.postHttpMessage("http://api.shop.example:99/api/business/buslist", map, BSCarListBean.class, new RequestCallBack<BSCarListBean>() {
+            MyHttpUtils.postHttpMessage("https://api.shop.example:99/api/business/buslist", map, BSCarListBean.class, new RequestCallBack<BSCarListBean>() {
                 @Override
                 public void requestSuccess(BSCarListBean response) {
                     if (200 == response.getStatus()){

@@ -170,7 +170,7 @@ public class CityListActivity extends BaseActivity implements View.OnClickListen
         if (AppUtils.IsHaveInternet(this)){
             Map<String, String> map = new HashMap<>();
             showProgressDialog(false);
-            MyHttpUtils.postHttpMessage("http://city.shop.example:99/api/tatapublic/getCityList", map, OpenCity2Bean.class,new RequestCallBack<OpenCity2Bean>() {
+            MyHttpUtils.postHttpMessage("https://city.shop.example:99/api/tatapublic/getCityList", map, OpenCity2Bean.class,new RequestCallBack<OpenCity2Bean>() {
                 @Override
                 public void requestSuccess(OpenCity2Bean response) {
                     stopProgressDialog();

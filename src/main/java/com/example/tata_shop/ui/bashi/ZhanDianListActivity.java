@@ -244,7 +244,7 @@ public class ZhanDianListActivity extends BaseActivity implements View.OnClickLi
             map.put("longitude", "" + longitude);
             map.put("latitude", "" + latitude);
             showProgressDialog(false);
-            MyHttpUtils.postHttpMessage("http://api.shop.example:99/api/business/site_list", map, ZhanDianListBean.class, new RequestCallBack<ZhanDianListBean>() {
+            MyHttpUtils.postHttpMessage("https://api.shop.example:99/api/business/site_list", map, ZhanDianListBean.class, new RequestCallBack<ZhanDianListBean>() {
                 @Override
                 public void requestSuccess(ZhanDianListBean bean) {
                     stopProgressDialog();
@@ -380,7 +380,7 @@ public class ZhanDianListActivity extends BaseActivity implements View.OnClickLi
         params.put("user_id", "" + PrefUtils.getString(App.context, "shop_id", ""));
         params.put("latitude", "" + latitude);
         params.put("longitude", "" + longitude);
-        MyHttpUtils.postHttpMessage("http://api.shop.example:99/api/business/bus_site_add", params, CommonSuccessBean.class, new RequestCallBack<CommonSuccessBean>() {
+        MyHttpUtils.postHttpMessage("https://api.shop.example:99/api/business/bus_site_add", params, CommonSuccessBean.class, new RequestCallBack<CommonSuccessBean>() {
             @Override
             public void requestSuccess(CommonSuccessBean bean) {
                 if (200 == bean.getStatus()) {

@@ -113,7 +113,7 @@ public class HotelIndentContentActivity extends BaseActivity implements OnRefres
             Map map = new HashMap();
             map.put("order_num",""+id);
             showProgressDialog(false);
-            MyHttpUtils.postHttpMessage("http://api.shop.example:99/api/Hotelshopapp/orderinfo",map, HotelIndentContentBean.class, new RequestCallBack<HotelIndentContentBean>() {
+            MyHttpUtils.postHttpMessage("https://api.shop.example:99/api/Hotelshopapp/orderinfo",map, HotelIndentContentBean.class, new RequestCallBack<HotelIndentContentBean>() {
                 @Override
                 public void requestSuccess(HotelIndentContentBean indentContentBean) {
                     if (200 == indentContentBean.getStatus()){

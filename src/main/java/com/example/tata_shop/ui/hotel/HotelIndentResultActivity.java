@@ -94,7 +94,7 @@ public class HotelIndentResultActivity extends BaseActivity {
         Map<String,String> map = new HashMap<>();
         map.put("order_id",getIntent().getStringExtra("menpiao_order_num"));
         showProgressDialog(false);
-        MyHttpUtils.postHttpMessage("http://api.shop.example:99/api/Hotelshopapp/orderinfonew",map,HotelResultBean.class, new RequestCallBack<HotelResultBean>() {
+        MyHttpUtils.postHttpMessage("https://api.shop.example:99/api/Hotelshopapp/orderinfonew",map,HotelResultBean.class, new RequestCallBack<HotelResultBean>() {
             @Override
             public void requestSuccess(HotelResultBean resultBean) {
                 if (resultBean.getStatus() == 200){

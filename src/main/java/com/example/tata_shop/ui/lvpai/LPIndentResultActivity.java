@@ -12,7 +12,7 @@ import com.example.tata_shop.ui.IndentResultBaseActivity;
 public class LPIndentResultActivity extends IndentResultBaseActivity<LPResultBean> {
 
     public LPIndentResultActivity() {
-        super("http://api.travelshop.example:99/api/Travelshop/orderinfonew", LPResultBean.class, "lvpai");
+        super("https://api.travelshop.example:99/api/Travelshop/orderinfonew", LPResultBean.class, "lvpai");
     }
 
     public static void forward(Context context, String menpiao_order_num, int tt_s) {

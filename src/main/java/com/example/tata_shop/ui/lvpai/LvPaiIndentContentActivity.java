@@ -47,7 +47,7 @@ public class LvPaiIndentContentActivity extends IndentContentBaseActivity<LvPaiI
     TextView tvRemark;
 
     public LvPaiIndentContentActivity() {
-        super(R.layout.activity_lvpai_indent_content, "order_num", "http://api.travelshop.example:99/api/Travelshop/order_info", LvPaiIndentContentBean.class);
+        super(R.layout.activity_lvpai_indent_content, "order_num", "https://api.travelshop.example:99/api/Travelshop/order_info", LvPaiIndentContentBean.class);
     }
 
     public static void forward(Context context, String id, String t_status) {

@@ -277,7 +277,7 @@ public class ZuLinIndentContentActivity extends BaseActivity implements OnRefres
             Map map = new HashMap();
             map.put("order_num", "" + id);
             showProgressDialog(false);
-            MyHttpUtils.postHttpMessage("http://api.lease-app.example:99/api/Leaseshop/orderinfo", map, ZuLinOrderContentBean.class, new RequestCallBack<ZuLinOrderContentBean>() {
+            MyHttpUtils.postHttpMessage("https://api.lease-app.example:99/api/Leaseshop/orderinfo", map, ZuLinOrderContentBean.class, new RequestCallBack<ZuLinOrderContentBean>() {
                 @Override
                 public void requestSuccess(ZuLinOrderContentBean zuLinOrderContentBean) {
                     if (200 == (zuLinOrderContentBean.getStatus())) {
@@ -553,7 +553,7 @@ public class ZuLinIndentContentActivity extends BaseActivity implements OnRefres
                 showToastShort("上传失败,请重新尝试2!");
             }
         };
-        MyHttpUtils.postHttpMessage("http://api.lease-app.example:99/api/Qiniu/tokennew", map, TokenBean.class, tokenCallBack);
+        MyHttpUtils.postHttpMessage("https://api.lease-app.example:99/api/Qiniu/tokennew", map, TokenBean.class, tokenCallBack);
     }
 
     private void userShoppingCartBackClothes(final String bottomImg, final DialogInterface dialogInterface) {
@@ -565,7 +565,7 @@ public class ZuLinIndentContentActivity extends BaseActivity implements OnRefres
             map.put("pickup_type", "5");
             stopProgressDialog();
 
-            MyHttpUtils.postHttpMessage("http://api.lease-app.example:99/api/Leaseshop/pickup", map, CommonSuccessBean.class, new RequestCallBack<CommonSuccessBean>() {
+            MyHttpUtils.postHttpMessage("https://api.lease-app.example:99/api/Leaseshop/pickup", map, CommonSuccessBean.class, new RequestCallBack<CommonSuccessBean>() {
                 @Override
                 public void requestSuccess(CommonSuccessBean bean) {
                     stopProgressDialog();
@@ -621,7 +621,7 @@ public class ZuLinIndentContentActivity extends BaseActivity implements OnRefres
                     map.put("yj_price", "" + etPrice.getText().toString().trim());
                     map.put("deposit_dec", TextUtils.isEmpty(content) ? "暂无破损" : content);
                     showProgressDialog(false);
-                    MyHttpUtils.postHttpMessage("http://api.lease-app.example:99/api/Refund/zlRefund", map, TuKuanBean.class, new RequestCallBack<TuKuanBean>() {
+                    MyHttpUtils.postHttpMessage("https://api.lease-app.example:99/api/Refund/zlRefund", map, TuKuanBean.class, new RequestCallBack<TuKuanBean>() {
                         @Override
                         public void requestSuccess(TuKuanBean tuKuanBean) {
                             if (tuKuanBean.getCode() == 1) {

@@ -226,7 +226,7 @@ public class ZuLinIndentResultActivity extends BaseActivity {
         // for refund. Each endpoint names the field differently.
         map.put("order_id", getIntent().getStringExtra("menpiao_order_num"));
         showProgressDialog(false);
-        MyHttpUtils.postHttpMessage("http://api.shop.example:99/api/Leaseshop/orderinfonew", map, ZLResultBean.class, new RequestCallBack<ZLResultBean>() {
+        MyHttpUtils.postHttpMessage("https://api.shop.example:99/api/Leaseshop/orderinfonew", map, ZLResultBean.class, new RequestCallBack<ZLResultBean>() {
             @Override
             public void requestSuccess(ZLResultBean bean) {
                 if (bean.getStatus() == 200) {
@@ -367,7 +367,7 @@ public class ZuLinIndentResultActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("key", key);
         // Each image asks for its own upload token, sending the key the file will be stored under.
-        MyHttpUtils.postHttpMessage("http://api.shop.example:99/api/Qiniu/tokennew", map, TokenBean.class, new RequestCallBack<TokenBean>() {
+        MyHttpUtils.postHttpMessage("https://api.shop.example:99/api/Qiniu/tokennew", map, TokenBean.class, new RequestCallBack<TokenBean>() {
             @Override
             public void requestSuccess(TokenBean bean) {
                 if (bean.getCode() == 200) {
@@ -414,7 +414,7 @@ public class ZuLinIndentResultActivity extends BaseActivity {
                                             map.put("img", ""+button);
                                             map.put("pickup_type", ""+pickup_type);
                                             stopProgressDialog();
-                                            MyHttpUtils.postHttpMessage("http://api.shop.example:99/api/Leaseshop/pickup", map, CommonSuccessBean.class, new RequestCallBack<CommonSuccessBean>() {
+                                            MyHttpUtils.postHttpMessage("https://api.shop.example:99/api/Leaseshop/pickup", map, CommonSuccessBean.class, new RequestCallBack<CommonSuccessBean>() {
                                                 @Override
                                                 public void requestSuccess(CommonSuccessBean bean) {
                                                     stopProgressDialog();
@@ -478,7 +478,7 @@ public class ZuLinIndentResultActivity extends BaseActivity {
                     map.put("order_number", getIntent().getStringExtra("menpiao_order_num"));
                     map.put("yj_price", "" + etPrice.getText().toString().trim());
                     showProgressDialog(false);
-                    MyHttpUtils.postHttpMessage("http://api.shop.example:99/api/Refund/zlRefund", map, CommonSuccessBean.class, new RequestCallBack<CommonSuccessBean>() {
+                    MyHttpUtils.postHttpMessage("https://api.shop.example:99/api/Refund/zlRefund", map, CommonSuccessBean.class, new RequestCallBack<CommonSuccessBean>() {
                         @Override
                         public void requestSuccess(CommonSuccessBean bean) {
                             // The dialog is dismissed and the screen closed only when the status

@@ -199,7 +199,7 @@ public class ZuLinReleaseGoodsActivity extends BaseActivity {
     private void getType() {
         Map<String, String> map = new HashMap<>();
         showProgressDialog(false);
-        MyHttpUtils.postHttpMessage("http://api.shop.example:99/api/Leaseshop/lease_type", map, LeaseTypeListBean.class, new RequestCallBack<LeaseTypeListBean>() {
+        MyHttpUtils.postHttpMessage("https://api.shop.example:99/api/Leaseshop/lease_type", map, LeaseTypeListBean.class, new RequestCallBack<LeaseTypeListBean>() {
             @Override
             public void requestSuccess(LeaseTypeListBean leaseTypeListBean) {
                 if (1 == leaseTypeListBean.getCode()) {
@@ -271,7 +271,7 @@ public class ZuLinReleaseGoodsActivity extends BaseActivity {
         if (!TextUtils.isEmpty(getIntent().getStringExtra("id"))) {
             Map<String, String> map = new HashMap<>();
             map.put("id", "" + getIntent().getStringExtra("id"));
-            MyHttpUtils.postHttpMessage("http://api.shop.example:99/api/Leaseshop/leaseinfo", map, LeaseInfoBean.class, new RequestCallBack<LeaseInfoBean>() {
+            MyHttpUtils.postHttpMessage("https://api.shop.example:99/api/Leaseshop/leaseinfo", map, LeaseInfoBean.class, new RequestCallBack<LeaseInfoBean>() {
                 @Override
                 public void requestSuccess(LeaseInfoBean bean) {
 
@@ -371,10 +371,10 @@ public class ZuLinReleaseGoodsActivity extends BaseActivity {
                                     Map<String, String> map = new HashMap<>();
                                     //判断是添加还是修改
                                     if (!TextUtils.isEmpty(id)) {
-                                        postUrl = "http://api.shop.example:99/api/Leaseshop/leaseup";
+                                        postUrl = "https://api.shop.example:99/api/Leaseshop/leaseup";
                                         map.put("id", "" + id);
                                     } else {
-                                        postUrl = "http://api.shop.example:99/api/Leaseshop/leaseadd";
+                                        postUrl = "https://api.shop.example:99/api/Leaseshop/leaseadd";
                                     }
                                     map.put("scenic_id", "" + PrefUtils.getString(App.context, "scenic_id", ""));
                                     map.put("title", "" + title);
@@ -435,10 +435,10 @@ public class ZuLinReleaseGoodsActivity extends BaseActivity {
                                                 Map<String, String> map = new HashMap<>();
                                                 //判断是添加还是修改
                                                 if (!TextUtils.isEmpty(id)) {
-                                                    postUrl = "http://api.shop.example:99/api/Leaseshop/leaseup";
+                                                    postUrl = "https://api.shop.example:99/api/Leaseshop/leaseup";
                                                     map.put("id", "" + id);
                                                 } else {
-                                                    postUrl = "http://api.shop.example:99/api/Leaseshop/leaseadd";
+                                                    postUrl = "https://api.shop.example:99/api/Leaseshop/leaseadd";
                                                 }
                                                 map.put("scenic_id", "" + PrefUtils.getString(App.context, "scenic_id", ""));
                                                 map.put("title", "" + title);
@@ -490,7 +490,7 @@ public class ZuLinReleaseGoodsActivity extends BaseActivity {
                 showToastShort("上传失败,请重新尝试2!");
             }
         };
-        MyHttpUtils.postHttpMessage("http://api.shop.example:99/api/Qiniu/tokennew", map, TokenBean.class, requestCallBack);
+        MyHttpUtils.postHttpMessage("https://api.shop.example:99/api/Qiniu/tokennew", map, TokenBean.class, requestCallBack);
     }
 
     private void submit() {

@@ -132,7 +132,7 @@ public class RentAddAndEditCarActivity extends BaseActivity {
             Map<String, String> listMap = new HashMap<>();
             listMap.put("id", "" + getIntent().getStringExtra("id"));
             showProgressDialog(false);
-            MyHttpUtils.postHttpMessage("http://api.rentshop.example:99/api/Carrentalshop/carinfo", listMap, RentCarInfoBean.class,
+            MyHttpUtils.postHttpMessage("https://api.rentshop.example:99/api/Carrentalshop/carinfo", listMap, RentCarInfoBean.class,
                     new RequestCallBack<RentCarInfoBean>() {
                         @Override
                         public void requestSuccess(RentCarInfoBean bean) {
@@ -222,7 +222,7 @@ public class RentAddAndEditCarActivity extends BaseActivity {
     private void getCarType() {
         HashMap<String, String> params = new HashMap<>();
         showProgressDialog(false);
-        MyHttpUtils.postHttpMessage("http://api.rentshop.example:99/api/Carrental/type_list", params, RentCarTypeListBean.class,
+        MyHttpUtils.postHttpMessage("https://api.rentshop.example:99/api/Carrental/type_list", params, RentCarTypeListBean.class,
                 new RequestCallBack<RentCarTypeListBean>() {
                     @Override
                     public void requestSuccess(RentCarTypeListBean bean) {
@@ -356,7 +356,7 @@ public class RentAddAndEditCarActivity extends BaseActivity {
         showProgressDialog(false, "正在发布...");
         Map<String, String> params = new HashMap<>();
         params.put("key", key);
-        MyHttpUtils.postHttpMessage("http://api.rentshop.example:99/api/Qiniu/tokennew", params, TokenBean.class,
+        MyHttpUtils.postHttpMessage("https://api.rentshop.example:99/api/Qiniu/tokennew", params, TokenBean.class,
                 new RequestCallBack<TokenBean>() {
                     @Override
                     public void requestSuccess(TokenBean bean) {
@@ -444,7 +444,7 @@ public class RentAddAndEditCarActivity extends BaseActivity {
 
         if (!TextUtils.isEmpty(getIntent().getStringExtra("id"))) {
             params.put("id", getIntent().getStringExtra("id"));
-            MyHttpUtils.postHttpMessage("http://api.rentshop.example:99/api/Carrentalshop/carup", params, CommonSuccessBean.class,
+            MyHttpUtils.postHttpMessage("https://api.rentshop.example:99/api/Carrentalshop/carup", params, CommonSuccessBean.class,
                     new RequestCallBack<CommonSuccessBean>() {
                         @Override
                         public void requestSuccess(CommonSuccessBean bean) {
@@ -459,7 +459,7 @@ public class RentAddAndEditCarActivity extends BaseActivity {
                         }
                     });
         } else {
-            MyHttpUtils.postHttpMessage("http://api.rentshop.example:99/api/Carrentalshop/caradd", params, CommonSuccessBean.class,
+            MyHttpUtils.postHttpMessage("https://api.rentshop.example:99/api/Carrentalshop/caradd", params, CommonSuccessBean.class,
                     new RequestCallBack<CommonSuccessBean>() {
                         @Override
                         public void requestSuccess(CommonSuccessBean bean) {

@@ -120,7 +120,7 @@ public class RentCarsManageListActivity extends BaseActivity implements OnRefres
                         Map<String, String> params = new HashMap<>();
                         params.put("id", id + "");
                         params.put("status", type + "");
-                        MyHttpUtils.postHttpMessage("http://api.rentshop.example:99/api/Carrentalshop/carsj",
+                        MyHttpUtils.postHttpMessage("https://api.rentshop.example:99/api/Carrentalshop/carsj",
                                 params,
                                 CommonSuccessBean.class,
                                 new RequestCallBack<CommonSuccessBean>() {
@@ -171,7 +171,7 @@ public class RentCarsManageListActivity extends BaseActivity implements OnRefres
             paramsUser.put("pageNumber", "" + page);
 
             showProgressDialog(false);
-            MyHttpUtils.postHttpMessage("http://api.rentshop.example:99/api/Carrentalshop/car_list",
+            MyHttpUtils.postHttpMessage("https://api.rentshop.example:99/api/Carrentalshop/car_list",
                     paramsUser,
                     RentCarManageListBean.class,
                     new RequestCallBack<RentCarManageListBean>() {

@@ -118,7 +118,7 @@ public class RentIndentContentActivity extends BaseActivity implements OnRefresh
             paramsUser.put("order_num", "" + id);
 
             showProgressDialog(false);
-            MyHttpUtils.postHttpMessage("http://api.rentshop.example:99/api/Carrentalshop/orderinfo",
+            MyHttpUtils.postHttpMessage("https://api.rentshop.example:99/api/Carrentalshop/orderinfo",
                     paramsUser,
                     RentCarOrderContentBean.class,
                     new RequestCallBack<RentCarOrderContentBean>() {

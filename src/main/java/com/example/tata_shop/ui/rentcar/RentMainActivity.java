@@ -124,7 +124,7 @@ public class RentMainActivity extends BaseActivity implements OnRefreshListener 
             initDialogXieYi();
         }
         XUpdate.newBuild(this)
-                .updateUrl("http://api.shashaapp.example:99/api/Scenic/version").update();
+                .updateUrl("https://api.shashaapp.example:99/api/Scenic/version").update();
     }
 
 
@@ -168,7 +168,7 @@ public class RentMainActivity extends BaseActivity implements OnRefreshListener 
                             ZhangHUManagerActivity.forward(RentMainActivity.this);
                             break;
                         case "3":
-                            AccountManageActivity.forward(RentMainActivity.this, "http://api.shashaapp.example:99/api/Carrentalshop/financemanageindex");
+                            AccountManageActivity.forward(RentMainActivity.this, "https://api.shashaapp.example:99/api/Carrentalshop/financemanageindex");
                             break;
                         case "4":
                             RentCarsManageListActivity.forward(RentMainActivity.this);
@@ -251,7 +251,7 @@ public class RentMainActivity extends BaseActivity implements OnRefreshListener 
         map.put("order_id", TextUtils.isEmpty(s) ? "" : s);
         map.put("id", "" + PrefUtils.getString(App.context, "shop_id", ""));
         showProgressDialog(false);
-        MyHttpUtils.postHttpMessage("http://api.shashaapp.example:99/api/Carrentalshop/validateorderusernew", map, LXCheckIndentBean.class, new RequestCallBack<LXCheckIndentBean>() {
+        MyHttpUtils.postHttpMessage("https://api.shashaapp.example:99/api/Carrentalshop/validateorderusernew", map, LXCheckIndentBean.class, new RequestCallBack<LXCheckIndentBean>() {
             @Override
             public void requestSuccess(LXCheckIndentBean bean) {
                 SpeedDialog speedDialog = new SpeedDialog(RentMainActivity.this, 3);
@@ -303,7 +303,7 @@ public class RentMainActivity extends BaseActivity implements OnRefreshListener 
             Map<String, String> map = new HashMap<>();
             map.put("scenic_id", PrefUtils.getString(App.context, "scenic_id", ""));
             map.put("user_id", PrefUtils.getString(App.context, "shop_id", ""));
-            MyHttpUtils.postHttpMessage("http://api.shashaapp.example:99/api/Carrentalshop/index", map, MainBean.class, new RequestCallBack<MainBean>() {
+            MyHttpUtils.postHttpMessage("https://api.shashaapp.example:99/api/Carrentalshop/index", map, MainBean.class, new RequestCallBack<MainBean>() {
                 @Override
                 public void requestSuccess(MainBean bean) {
                     if (200 == bean.getStatus()) {

@@ -155,7 +155,7 @@ public class AddAndEditFriendActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("id", id);
         showProgressDialog(false);
-        MyHttpUtils.postHttpMessage("http://api.travelshop.example:99/api/Itinerary/friend_info", params, FriendInfoBean.class, new RequestCallBack<FriendInfoBean>() {
+        MyHttpUtils.postHttpMessage("https://api.travelshop.example:99/api/Itinerary/friend_info", params, FriendInfoBean.class, new RequestCallBack<FriendInfoBean>() {
             @Override
             public void requestSuccess(FriendInfoBean bean) {
                 stopProgressDialog();
@@ -286,7 +286,7 @@ public class AddAndEditFriendActivity extends BaseActivity {
     private void upLoadPicToQiNiu(final String key, final int position) {
         Map<String, String> params = new HashMap<>();
         params.put("key", key);
-        MyHttpUtils.postHttpMessage("http://api.travelshop.example:99/api/Qiniu/tokennew", params, TokenBean.class, new RequestCallBack<TokenBean>() {
+        MyHttpUtils.postHttpMessage("https://api.travelshop.example:99/api/Qiniu/tokennew", params, TokenBean.class, new RequestCallBack<TokenBean>() {
             @Override
             public void requestSuccess(TokenBean bean) {
                 if (bean.getCode() == 200) {
@@ -377,7 +377,7 @@ public class AddAndEditFriendActivity extends BaseActivity {
             params.put("head_img", headPath);
             params.put("img", pictureListPath);
             params.put("dec", etJianjie.getText().toString().trim());
-            MyHttpUtils.postHttpMessage("http://api.travelshop.example:99/api/Itinerary/friend_add", params, CommonSuccessBean.class, new RequestCallBack<CommonSuccessBean>() {
+            MyHttpUtils.postHttpMessage("https://api.travelshop.example:99/api/Itinerary/friend_add", params, CommonSuccessBean.class, new RequestCallBack<CommonSuccessBean>() {
                 @Override
                 public void requestSuccess(CommonSuccessBean bean) {
                     stopProgressDialog();

@@ -91,7 +91,7 @@ public class ChooseFriendsListActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("shop_id", PrefUtils.getString(App.context, "scenic_id", ""));
         showProgressDialog(false);
-        MyHttpUtils.postHttpMessage("http://api.travelshop.example:99/api/Itinerary/friend_list", map, FriendListBean.class, new RequestCallBack<FriendListBean>() {
+        MyHttpUtils.postHttpMessage("https://api.travelshop.example:99/api/Itinerary/friend_list", map, FriendListBean.class, new RequestCallBack<FriendListBean>() {
             @Override
             public void requestSuccess(FriendListBean bean) {
                 if (bean.getStatus() == 200) {

@@ -254,7 +254,7 @@ public class FriendReleaseLinesActivity extends BaseActivity implements OnAddres
    private void getType(){
        HashMap<String, String> hashMap = new HashMap<>();
        showProgressDialog(false);
-       MyHttpUtils.postHttpMessage("http://api.service.example:99/api/Carrental/type_list", hashMap, RentCarTypeListBean.class, new RequestCallBack<RentCarTypeListBean>() {
+       MyHttpUtils.postHttpMessage("https://api.service.example:99/api/Carrental/type_list", hashMap, RentCarTypeListBean.class, new RequestCallBack<RentCarTypeListBean>() {
            @Override
            public void requestSuccess(RentCarTypeListBean bean) {
                if (1 == bean.getCode()) {
@@ -383,7 +383,7 @@ public class FriendReleaseLinesActivity extends BaseActivity implements OnAddres
         if(!TextUtils.isEmpty(getIntent().getStringExtra("id"))){
             Map<String, String> map = new HashMap<>();
             map.put("id", getIntent().getStringExtra("id")+"");
-            MyHttpUtils.postHttpMessage("http://api.service.example:99/api/Itinerary/info", map, LvXingNewContentBean.class, new RequestCallBack<LvXingNewContentBean>() {
+            MyHttpUtils.postHttpMessage("https://api.service.example:99/api/Itinerary/info", map, LvXingNewContentBean.class, new RequestCallBack<LvXingNewContentBean>() {
                 @Override
                 public void requestSuccess(LvXingNewContentBean bean) {
                     LvXingNewContentBean.DataBean dataBean = bean.getData();
@@ -544,7 +544,7 @@ public class FriendReleaseLinesActivity extends BaseActivity implements OnAddres
                 showToastShort("上传失败,请重新尝试2!");
             }
         };
-        MyHttpUtils.postHttpMessage("http://api.service.example:99/api/Qiniu/tokennew", map, TokenBean.class, callBack);
+        MyHttpUtils.postHttpMessage("https://api.service.example:99/api/Qiniu/tokennew", map, TokenBean.class, callBack);
     }
 
     //上传图片
@@ -596,7 +596,7 @@ public class FriendReleaseLinesActivity extends BaseActivity implements OnAddres
                                         maps.put("tg_zd_num",""+max_num);
 
                                         stopProgressDialog();
-                                        MyHttpUtils.postHttpMessage("http://api.service.example:99/api/Itineraryiness/shop_add", maps, CommonSuccessBean.class, new RequestCallBack<CommonSuccessBean>() {
+                                        MyHttpUtils.postHttpMessage("https://api.service.example:99/api/Itineraryiness/shop_add", maps, CommonSuccessBean.class, new RequestCallBack<CommonSuccessBean>() {
                                             @Override
                                             public void requestSuccess(CommonSuccessBean bean) {
                                                 stopProgressDialog();
@@ -665,7 +665,7 @@ public class FriendReleaseLinesActivity extends BaseActivity implements OnAddres
                                                 maps.put("tg_zd_num",""+max_num);
 
                                                 stopProgressDialog();
-                                                MyHttpUtils.postHttpMessage("http://api.service.example:99/api/Itineraryiness/shop_add", maps, CommonSuccessBean.class, new RequestCallBack<CommonSuccessBean>() {
+                                                MyHttpUtils.postHttpMessage("https://api.service.example:99/api/Itineraryiness/shop_add", maps, CommonSuccessBean.class, new RequestCallBack<CommonSuccessBean>() {
                                                     @Override
                                                     public void requestSuccess(CommonSuccessBean bean) {
                                                         stopProgressDialog();
@@ -707,7 +707,7 @@ public class FriendReleaseLinesActivity extends BaseActivity implements OnAddres
                 showToastShort("上传失败,请重新尝试2!");
             }
         };
-        MyHttpUtils.postHttpMessage("http://api.service.example:99/api/Qiniu/tokennew", map, TokenBean.class, callBack);
+        MyHttpUtils.postHttpMessage("https://api.service.example:99/api/Qiniu/tokennew", map, TokenBean.class, callBack);
     }
 
 
@@ -1064,7 +1064,7 @@ public class FriendReleaseLinesActivity extends BaseActivity implements OnAddres
         Map<String, String> map = new HashMap<>();
         map.put("CODE_PROV", city.province_id);
 
-        MyHttpUtils.postHttpMessage("http://api.service.example:99/api/Scenic/selectCityByProv", map, ShiBean.class, new RequestCallBack<ShiBean>() {
+        MyHttpUtils.postHttpMessage("https://api.service.example:99/api/Scenic/selectCityByProv", map, ShiBean.class, new RequestCallBack<ShiBean>() {
             @Override
             public void requestSuccess(ShiBean bean) {
                 if (200 == bean.getCode()) {
@@ -1100,7 +1100,7 @@ public class FriendReleaseLinesActivity extends BaseActivity implements OnAddres
         Map<String, String> map = new HashMap<>();
         map.put("fff", "");
 
-        MyHttpUtils.postHttpMessage("http://api.service.example:99/api/Scenic/selectProv", map, ShengBean.class, new RequestCallBack<ShengBean>() {
+        MyHttpUtils.postHttpMessage("https://api.service.example:99/api/Scenic/selectProv", map, ShengBean.class, new RequestCallBack<ShengBean>() {
             @Override
             public void requestSuccess(ShengBean bean) {
                 if (200 == bean.getCode()) {

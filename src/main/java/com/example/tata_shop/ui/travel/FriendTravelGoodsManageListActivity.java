@@ -146,7 +146,7 @@ public class FriendTravelGoodsManageListActivity extends BaseActivity implements
                             Map<String, String> params = new HashMap<String, String>();
                             params.put("id", id + "");
 
-                            MyHttpUtils.postHttpMessage("http://api.travelshop.example:99/api/Itineraryiness/lx_del", params, CommonSuccessBean.class, new RequestCallBack<CommonSuccessBean>() {
+                            MyHttpUtils.postHttpMessage("https://api.travelshop.example:99/api/Itineraryiness/lx_del", params, CommonSuccessBean.class, new RequestCallBack<CommonSuccessBean>() {
                                 @Override
                                 public void requestSuccess(CommonSuccessBean result) {
                                     // On status 200 the list is reloaded using the current page
@@ -170,7 +170,7 @@ public class FriendTravelGoodsManageListActivity extends BaseActivity implements
                             params.put("id", id + "");
                             params.put("status", type + "");
 
-                            MyHttpUtils.postHttpMessage("http://api.travelshop.example:99/api/Itineraryiness/lx_status", params, CommonSuccessBean.class, new RequestCallBack<CommonSuccessBean>() {
+                            MyHttpUtils.postHttpMessage("https://api.travelshop.example:99/api/Itineraryiness/lx_status", params, CommonSuccessBean.class, new RequestCallBack<CommonSuccessBean>() {
                                 @Override
                                 public void requestSuccess(CommonSuccessBean result) {
                                     if (200 == result.getStatus()) {
@@ -242,7 +242,7 @@ public class FriendTravelGoodsManageListActivity extends BaseActivity implements
 
             // The progress dialog is closed on both the success path and the error path.
             showProgressDialog(false);
-            MyHttpUtils.postHttpMessage("http://api.travelshop.example:99/api/Itineraryiness/shop_list", params, LXGoodsListBean.class, new RequestCallBack<LXGoodsListBean>() {
+            MyHttpUtils.postHttpMessage("https://api.travelshop.example:99/api/Itineraryiness/shop_list", params, LXGoodsListBean.class, new RequestCallBack<LXGoodsListBean>() {
                 @Override
                 public void requestSuccess(LXGoodsListBean result) {
                     if (200 == result.getStatus()) {

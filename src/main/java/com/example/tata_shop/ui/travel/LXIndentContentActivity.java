@@ -39,7 +39,7 @@ public class LXIndentContentActivity extends IndentContentBaseActivity<LXResultB
     TextView tvPayType;
 
     public LXIndentContentActivity() {
-        super(R.layout.activity_lx_indent_content, "order_id", "http://api.shop-backend.example:99/api/Itineraryiness/orderinfonew", LXResultBean.class);
+        super(R.layout.activity_lx_indent_content, "order_id", "https://api.shop-backend.example:99/api/Itineraryiness/orderinfonew", LXResultBean.class);
     }
 
     public static void forward(Context context, String id) {

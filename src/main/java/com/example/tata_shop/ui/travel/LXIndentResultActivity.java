@@ -12,7 +12,7 @@ import com.example.tata_shop.ui.IndentResultBaseActivity;
 public class LXIndentResultActivity extends IndentResultBaseActivity<LXResultBean> {
 
     public LXIndentResultActivity() {
-        super("http://api.shop-backend.example:99/api/Itineraryiness/orderinfonew", LXResultBean.class, "lx_main");
+        super("https://api.shop-backend.example:99/api/Itineraryiness/orderinfonew", LXResultBean.class, "lx_main");
     }
 
     public static void forward(Context context, String menpiao_order_num, int tt_s) {

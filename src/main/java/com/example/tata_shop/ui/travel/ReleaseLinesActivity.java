@@ -146,7 +146,7 @@ public class ReleaseLinesActivity extends BaseActivity {
         }
         Map<String, String> map = new HashMap<>();
         map.put("key", key);
-        MyHttpUtils.postHttpMessage("http://api.travelshop.example:99/api/Qiniu/tokennew", map, TokenBean.class, new RequestCallBack<TokenBean>() {
+        MyHttpUtils.postHttpMessage("https://api.travelshop.example:99/api/Qiniu/tokennew", map, TokenBean.class, new RequestCallBack<TokenBean>() {
             @Override
             public void requestSuccess(TokenBean bean) {
                 if (bean.getCode() != 200 || TextUtils.isEmpty(bean.getContent().getToken())) {
@@ -201,7 +201,7 @@ public class ReleaseLinesActivity extends BaseActivity {
         maps.put("tg_zd_num", gsonBean.tg_zd_num);
         maps.put("ticket_price", gsonBean.costMoney);
         maps.put("child_price", gsonBean.costChildMoney);
-        MyHttpUtils.postHttpMessage("http://api.travelshop.example:99/api/Itineraryiness/shop_add", maps, CommonSuccessBean.class, new RequestCallBack<CommonSuccessBean>() {
+        MyHttpUtils.postHttpMessage("https://api.travelshop.example:99/api/Itineraryiness/shop_add", maps, CommonSuccessBean.class, new RequestCallBack<CommonSuccessBean>() {
             @Override
             public void requestSuccess(CommonSuccessBean bean) {
                 stopProgressDialog();
