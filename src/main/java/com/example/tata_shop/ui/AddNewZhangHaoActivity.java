@@ -181,7 +181,7 @@ public class AddNewZhangHaoActivity extends BaseActivity {
 
                     @Override
                     public void requestError(String reason, int type) {
-
+                        showToastShort("服务器内部错误");
                     }
                 });
 

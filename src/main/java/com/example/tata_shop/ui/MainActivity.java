@@ -258,6 +258,7 @@ public class MainActivity extends BaseActivity implements OnRefreshListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mainActivity = null;
         if (EventBus.getDefault().isRegistered(MainActivity.this)) {
             EventBus.getDefault().unregister(MainActivity.this);
         }
@@ -375,7 +376,7 @@ public class MainActivity extends BaseActivity implements OnRefreshListener {
 
                 @Override
                 public void requestError(String errorMsg, int code) {
-
+                    showToastShort("服务器内部错误");
                 }
             });
         } else {

@@ -214,7 +214,7 @@ public class UpdateZhangHaoActivity extends BaseActivity {
 
             @Override
             public void requestError(String msg, int code) {
-
+                showToastShort("服务器内部错误");
             }
         });
 

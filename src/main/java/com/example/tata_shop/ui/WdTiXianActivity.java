@@ -259,7 +259,7 @@ public class WdTiXianActivity extends BaseActivity implements View.OnClickListen
                 CashActivity.forward(this);
                 break;
             case R.id.tvAllMoney:
-                edittext.setText("" + current_balance);
+                if (!TextUtils.isEmpty(current_balance)) edittext.setText(current_balance);
                 break;
             case R.id.llBangKa:
                 BangDingYhkActivity.forward(this);

@@ -140,6 +140,9 @@ public class CarManageListActivity extends BaseActivity implements OnRefreshList
                     Picasso.with(CarManageListActivity.this).load(strings.get(0))
                             .error(R.mipmap.xiaoche).placeholder(R.mipmap.xiaoche).into(ivCarImg);
                 }
+            } else {
+                Picasso.with(CarManageListActivity.this).cancelRequest(ivCarImg);
+                ivCarImg.setImageResource(R.mipmap.xiaoche);
             }
             helper.setText(R.id.tvSeatNum, "乘坐数 " + item.getNumber() + "位");
             helper.setText(R.id.tvCarType, item.getBus_type() + "");
@@ -167,7 +170,7 @@ public class CarManageListActivity extends BaseActivity implements OnRefreshList
 
                         @Override
                         public void requestError(String errorMessage, int flag) {
-
+                            ToastUtils.showToast(CarManageListActivity.this, "服务器内部错误");
                         }
                     });
                 }else {
@@ -186,7 +189,7 @@ public class CarManageListActivity extends BaseActivity implements OnRefreshList
 
                         @Override
                         public void requestError(String errorMessage, int flag) {
-
+                            ToastUtils.showToast(CarManageListActivity.this, "服务器内部错误");
                         }
                     });
                 }

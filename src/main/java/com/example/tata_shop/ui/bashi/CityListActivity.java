@@ -272,6 +272,8 @@ public class CityListActivity extends BaseActivity implements View.OnClickListen
                     viewHolder.tv_item_city_listview_letter.setText(pinyin);
                     if (!TextUtils.isEmpty(name)) {
                         viewHolder.tv_item_city.setText(name);
+                    } else {
+                        viewHolder.tv_item_city.setText("");
                     }
                 }
             }

@@ -399,6 +399,7 @@ public class ZhanDianListActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void requestError(String error, int code) {
+                showToastShort("服务器内部错误");
             }
         });
     }
@@ -472,11 +473,17 @@ public class ZhanDianListActivity extends BaseActivity implements View.OnClickLi
                     holder.ivDelete.setVisibility(View.GONE);
                     if (!TextUtils.isEmpty(name)) {
                         holder.tv_item_city.setText(name);
+                    } else {
+                        holder.tv_item_city.setText("");
                     }
                     if (!TextUtils.isEmpty(site_name))
                         holder.tv_item_name.setText("" + site_name);
+                    else
+                        holder.tv_item_name.setText("");
                     if (!TextUtils.isEmpty(distance))
                         holder.tv_item_distance.setText("" + distance);
+                    else
+                        holder.tv_item_distance.setText("");
                 }
             }
             return convertView;
