@@ -200,6 +200,8 @@ public class MyLPOrderListFragment extends BaseFragment {
                 if (strings.size() > 0) {
                     Picasso.with(MyLPOrderListFragment.this.getContext()).load(strings.get(0)).into(ivCover);
                 }
+            } else {
+                Picasso.with(MyLPOrderListFragment.this.getContext()).load((String) null).into(ivCover);
             }
             baseViewHolder.setText(R.id.tvTime, "预约时间：" + listBean.getYp_time());
             baseViewHolder.setText(R.id.tvName, "" + listBean.getSuitability());

@@ -203,11 +203,15 @@ public class MyRentOrderListFragment extends BaseFragment {
             helper.setText(R.id.tvType, item.getCar_info() + "");
             String imgUrl = item.getImg();
             // Only the first comma-separated URL is loaded, so "a.jpg,b.jpg" shows a.jpg. Picasso
-            // shows the app icon while loading and on error.
-            List<String> strings = Arrays.asList(imgUrl.split(","));
-            if (strings.size() > 0) {
-                Picasso.with(mContext).load(strings.get(0)).placeholder(R.mipmap.tata_shop)
-                        .error(R.mipmap.tata_shop).into(imageCover);
+            // shows the app icon while loading and on error, and for an order without an image.
+            if (!TextUtils.isEmpty(imgUrl)) {
+                List<String> strings = Arrays.asList(imgUrl.split(","));
+                if (strings.size() > 0) {
+                    Picasso.with(mContext).load(strings.get(0)).placeholder(R.mipmap.tata_shop)
+                            .error(R.mipmap.tata_shop).into(imageCover);
+                }
+            } else {
+                Picasso.with(mContext).load((String) null).placeholder(R.mipmap.tata_shop).into(imageCover);
             }
             helper.setText(R.id.tvStartTime, item.getQc_time() + "");
             helper.setText(R.id.tvEndTime, item.getHc_time() + "");

@@ -201,14 +201,16 @@ public class MyZuLinOrderListFragment extends BaseFragment {
             TextView tvState = (TextView) helper.getView(R.id.tvState);
             helper.setText(R.id.tvName, item.getOrder_name() + "");
             helper.setText(R.id.tvOrderNum, "订单号:" + item.getOrder_num());
-            // A null or empty image string skips loading, so the view keeps whatever image it
-            // already had. Otherwise only the first URL is used: "a.jpg,b.jpg" shows a.jpg.
+            // A null or empty image string shows the app icon in place of a cover. Otherwise only
+            // the first URL is used: "a.jpg,b.jpg" shows a.jpg.
             if (!TextUtils.isEmpty(item.getImg())) {
                 List<String> strings = Arrays.asList(item.getImg().split(","));
                 if (strings.size() > 0) {
                     Picasso.with(mContext).load(strings.get(0)).placeholder(R.mipmap.tata_shop)
                             .error(R.mipmap.tata_shop).into(imageCover);
                 }
+            } else {
+                Picasso.with(mContext).load((String) null).placeholder(R.mipmap.tata_shop).into(imageCover);
             }
             helper.setText(R.id.tvType, "¥" + item.getFare_ticket());
             String t_status = item.getT_status();

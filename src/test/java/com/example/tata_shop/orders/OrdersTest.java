@@ -133,6 +133,7 @@ public class OrdersTest extends ShopTest {
     @Test
     public void rentOrdersByStatusAndDetails() {
         backend.store().first("rent_orders", "order_num", "ZC40001").addProperty("user_phone", "");
+        backend.store().first("rent_orders", "order_num", "ZC40003").addProperty("img", ""); // a car without a picture
         signIn("rent", "104", "14", "1");
         IndentActivity orders = start(IndentActivity.class, new Intent(App.context, IndentActivity.class).putExtra("type", "5"));
         waitFor(() -> rows(page(orders)) == 5);
