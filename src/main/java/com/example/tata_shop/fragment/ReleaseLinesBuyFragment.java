@@ -80,11 +80,15 @@ public class ReleaseLinesBuyFragment extends BaseFragment {
                     new RequestCallBack<LvXingNewContentBean>() {
                         @Override
                         public void requestSuccess(LvXingNewContentBean beanResult) {
+                            // The page was left before the answer came, or no line came: nothing to fill.
+                            if (getActivity() == null || beanResult.getData() == null) {
+                                return;
+                            }
                             LvXingNewContentBean.DataBean bean = beanResult.getData();
-                            // getPurchase() + "" turns null into the text "null", and that text is
-                            // also written to gsonBean.
-                            tvTripContent.setText(bean.getPurchase() + "");
-                            ((ReleaseLinesActivity) getActivity()).gsonBean.setBuyContent(bean.getPurchase() + "");
+                            // An itinerary without purchase notes leaves the field and gsonBean empty.
+                            String purchase = bean.getPurchase() == null ? "" : bean.getPurchase();
+                            tvTripContent.setText(purchase);
+                            ((ReleaseLinesActivity) getActivity()).gsonBean.setBuyContent(purchase);
                         }
 
                         // On error the field stays empty and gsonBean is left untouched.

@@ -95,12 +95,17 @@ public class ReleaseLinesCostFragment extends BaseFragment {
             MyHttpUtils.postHttpMessage("https://api.shop.example:99/api/Itinerary/info", params, LvXingNewContentBean.class, new RequestCallBack<LvXingNewContentBean>() {
                 @Override
                 public void requestSuccess(LvXingNewContentBean requestBean) {
+                    // The page was left before the answer came, or no line came: nothing to fill.
+                    if (getActivity() == null || requestBean.getData() == null) {
+                        return;
+                    }
                     LvXingNewContentBean.DataBean dataBean = requestBean.getData();
 
                     // Only the content field is filled from the response. Both money fields stay
-                    // as the user typed them.
-                    tvTripContent.setText(dataBean.getCost());
-                    ((ReleaseLinesActivity) getActivity()).gsonBean.setCostContent(dataBean.getCost() + "");
+                    // as the user typed them. No cost text leaves the field and gsonBean empty.
+                    String cost = dataBean.getCost() == null ? "" : dataBean.getCost();
+                    tvTripContent.setText(cost);
+                    ((ReleaseLinesActivity) getActivity()).gsonBean.setCostContent(cost);
                 }
 
                 @Override
@@ -113,16 +118,18 @@ public class ReleaseLinesCostFragment extends BaseFragment {
             String money = PrefUtils.getParameter("travel_cost");
             String childMoney = PrefUtils.getParameter("travel_cost_child");
             if (!TextUtils.isEmpty(content)) {
-                // The watchers are added later in initData, so this setText does not reach
-                // gsonBean. The content is copied into it here by hand.
+                // The watchers are added later in initData, so these setText calls do not reach
+                // gsonBean. Each draft is copied into it here by hand.
                 tvTripContent.setText(content);
                 ((ReleaseLinesActivity) getActivity()).gsonBean.setCostContent(content + "");
             }
             if (!TextUtils.isEmpty(money)) {
                 tvTripMoney.setText(money);
+                ((ReleaseLinesActivity) getActivity()).gsonBean.setCostMoney(money);
             }
             if (!TextUtils.isEmpty(childMoney)) {
                 tvTripChildMoney.setText(childMoney);
+                ((ReleaseLinesActivity) getActivity()).gsonBean.setCostChildMoney(childMoney);
             }
         }
 

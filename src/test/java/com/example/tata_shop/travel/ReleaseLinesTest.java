@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -15,17 +16,24 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.example.tata_shop.R;
 import com.example.tata_shop.ShopTest;
+import com.example.tata_shop.base.App;
 import com.example.tata_shop.fragment.ReleaseLinesBuyFragment;
 import com.example.tata_shop.fragment.ReleaseLinesCostFragment;
 import com.example.tata_shop.fragment.ReleaseLinesInfoFragment;
 import com.example.tata_shop.ui.travel.FriendTravelGoodsManageListActivity;
 import com.example.tata_shop.ui.travel.ReleaseLinesActivity;
 import com.example.tata_shop.utils.AddTypeActionUtils;
+import com.example.tata_shop.utils.PrefUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Semaphore;
+
+import backend.Backend;
 
 /** A travel line published from ReleaseLinesActivity's three editors. */
 public class ReleaseLinesTest extends ShopTest {
@@ -52,6 +60,7 @@ public class ReleaseLinesTest extends ShopTest {
     @Test
     public void groupTourIsFilledInThreeTabsAndPublished() throws Exception {
         signIn("rent", "104", "14", "1");
+        PrefUtils.putParameter("travel_cost_child", "99"); // a child price draft
         FriendTravelGoodsManageListActivity host = start(FriendTravelGoodsManageListActivity.class, null);
         ReleaseLinesActivity lines = open(host, R.id.tvAddNewTwo);
         ViewPager pager = lines.findViewById(R.id.view_pager);
@@ -77,7 +86,6 @@ public class ReleaseLinesTest extends ShopTest {
         type(info, R.id.etMaxPeople, "10");
         View cost = page(lines, ReleaseLinesCostFragment.class);
         type(cost, R.id.tvTripMoney, "199.00");
-        type(cost, R.id.tvTripChildMoney, "99");
         type(cost, R.id.tvTripContent, "费用包含：船票、午餐。");
         type(page(lines, ReleaseLinesBuyFragment.class), R.id.tvTripContent, "请提前一天预约。");
 
@@ -91,6 +99,7 @@ public class ReleaseLinesTest extends ShopTest {
         assertEquals("2", added.get("tg_zx_num").getAsString());
         assertEquals("10", added.get("tg_zd_num").getAsString());
         assertEquals("199.00", added.get("ticket_price").getAsString());
+        assertEquals("99", added.get("child_price").getAsString());
         assertEquals("费用包含：船票、午餐。", added.get("cost").getAsString());
         assertEquals("请提前一天预约。", added.get("purchase").getAsString());
         String[] img = added.get("img").getAsString().split(",");
@@ -98,6 +107,27 @@ public class ReleaseLinesTest extends ShopTest {
         assertTrue(img[1].matches("http://cdn\\.travelshop\\.example/pic_\\d+\\.jpg"));
         assertEquals(1, added.get("dec_img").getAsString().split(",").length);
         assertEquals(3, backend.store().uploads().size());
+    }
+
+    @Test
+    public void editedLineWithoutNotesAndAnEditorLeftBeforeTheAnswer() throws Exception {
+        JsonObject line = new JsonObject(); // no purchase notes
+        line.addProperty("cost", "费用包含：住宿一晚、门票。");
+        Semaphore answers = new Semaphore(0);
+        backend.on("Itinerary/info", f -> {
+            answers.acquireUninterruptibly();
+            return Backend.code(1, line);
+        });
+        Intent edit = new Intent(App.context, ReleaseLinesActivity.class).putExtra("id", "2").putExtra("type", "1");
+        Robolectric.buildActivity(ReleaseLinesActivity.class, edit).setup().pause().stop().destroy();
+        ReleaseLinesActivity lines = start(ReleaseLinesActivity.class, edit);
+        answers.release(4);
+        for (int i = 0; i < 50; i++) {
+            idle();
+            Thread.sleep(10);
+        }
+        assertEquals("费用包含：住宿一晚、门票。", text(page(lines, ReleaseLinesCostFragment.class), R.id.tvTripContent));
+        assertEquals("", text(page(lines, ReleaseLinesBuyFragment.class), R.id.tvTripContent));
     }
 
     @Test
