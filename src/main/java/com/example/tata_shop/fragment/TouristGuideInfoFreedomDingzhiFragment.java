@@ -141,7 +141,8 @@ public class TouristGuideInfoFreedomDingzhiFragment extends BaseFragment {
             MyHttpUtils.postHttpMessage("https://api.travel-shop.example:99/api/Itinerary/index", map, NewLvXingListBean.class, new RequestCallBack<NewLvXingListBean>() {
                 @Override
                 public void requestSuccess(NewLvXingListBean result) {
-                    // Only code 1 counts as success; any other code leaves the list unchanged.
+                    // Only code 1 counts as success; any other code leaves the list unchanged and
+                    // takes a load-more's page back, so the next load-more asks for it again.
                     int code = result.getCode();
                     if (1 == code) {
                         // Page 1 replaces the list; later pages are appended to it.
@@ -150,24 +151,36 @@ public class TouristGuideInfoFreedomDingzhiFragment extends BaseFragment {
                         } else {
                             ziJiaJingQuNewAdapter.addData(result.getData());
                         }
-                        // Both indicators are finished because the callback does not know whether
-                        // a refresh or a load-more started the request.
-                        refreshLayout.finishRefresh();
-                        refreshLayout.finishLoadMore();
-                        stopProgressDialog();
+                    } else if (pager > 1) {
+                        pager--;
                     }
+                    // Both indicators are finished because the callback does not know whether
+                    // a refresh or a load-more started the request.
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                    stopProgressDialog();
 
                 }
 
                 @Override
                 public void requestError(String error, int code) {
                     //如果请求失败
+                    if (pager > 1) {
+                        pager--;
+                    }
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                     stopProgressDialog();
                 }
             });
 
+        } else {
+            // Offline: nothing is asked, so a load-more's page is taken back and the indicators end.
+            if (pager > 1) {
+                pager--;
+            }
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
     /**
@@ -197,6 +210,8 @@ public class TouristGuideInfoFreedomDingzhiFragment extends BaseFragment {
                         return data;
                     }
                 });
+            } else {
+                labels.removeAllViews();
             }
 
             /**

@@ -1,10 +1,15 @@
 package com.example.tata_shop.travel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.ViewGroup;
 
@@ -18,6 +23,8 @@ import com.example.tata_shop.base.App;
 import com.example.tata_shop.bean.NewLvXingListBean;
 import com.example.tata_shop.ui.travel.LvXingContentActivity;
 import com.example.tata_shop.ui.travel.TouristShopInfoActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -26,6 +33,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import backend.Backend;
 
 /** The travel shop's profile, its products and one product's detail. */
 public class TravelShopTest extends ShopTest {
@@ -74,6 +84,42 @@ public class TravelShopTest extends ShopTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.riv_sight_cover).performClick();
         LvXingContentActivity detail = next(shop, LvXingContentActivity.class);
         assertEquals("1", detail.getIntent().getStringExtra("id"));
+    }
+
+    @Test
+    public void productListEndsItsIndicatorsAndRefreshesItsLabels() {
+        signIn("rent", "104", "14", "1");
+        TouristShopInfoActivity shop = start(TouristShopInfoActivity.class, null);
+        ((ViewPager) shop.findViewById(R.id.view_pager)).setCurrentItem(1);
+        settle();
+        waitFor(() -> withText(root(shop), "纯玩") != null);
+        SmartRefreshLayout refresh = shop.findViewById(R.id.refresh_layout);
+        backend.store().first("travel_products", "id", "1").addProperty("attribute", "");
+        pull(refresh, refresh::autoRefresh);
+        settle();
+        assertNull(withText(root(shop), "纯玩"));
+        assertNotNull(withText(root(shop), "含住宿"));
+
+        List<String> asked = new CopyOnWriteArrayList<>();
+        backend.on("Itinerary/index", f -> {
+            asked.add(f.get("pageNumber"));
+            return Backend.code(0, null);
+        });
+        pull(refresh, refresh::autoLoadMore);
+        ConnectivityManager net = (ConnectivityManager) App.context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(null); // offline
+        pull(refresh, refresh::autoLoadMore);
+        shadowOf(net).setActiveNetworkInfo(online);
+        pull(refresh, refresh::autoLoadMore);
+        assertEquals(Arrays.asList("2", "2"), asked);
+    }
+
+    /** Starts a refresh or load-more and waits until its indicator has ended. */
+    private static void pull(SmartRefreshLayout refresh, Runnable start) {
+        start.run();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor(() -> refresh.getState() == RefreshState.None);
     }
 
     @Test
