@@ -164,6 +164,8 @@ public class HotelOrderListFragment extends BaseFragment {
                                 indentListAdapter.addData(list);
                             }
                         }
+                    } else if (page > 1) {
+                        page--;
                     }
                     // Runs for every reply regardless of status, so the dialog closes after
                     // success and after error alike.
@@ -172,6 +174,9 @@ public class HotelOrderListFragment extends BaseFragment {
 
                 @Override
                 public void requestError(String msg, int errorCode) {
+                    if (page > 1) {
+                        page--;
+                    }
                     stopProgressDialog();
                 }
             });

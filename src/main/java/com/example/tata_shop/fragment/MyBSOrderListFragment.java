@@ -159,12 +159,17 @@ public class MyBSOrderListFragment extends BaseFragment {
                                         indentListAdapter.addData(list);
                                     }
                                 }
+                            } else if (page > 1) {
+                                page--;
                             }
                             stopProgressDialog();
                         }
 
                         @Override
                         public void requestError(String strErrorMessage, int errorCode) {
+                            if (page > 1) {
+                                page--;
+                            }
                             stopProgressDialog();
                         }
 

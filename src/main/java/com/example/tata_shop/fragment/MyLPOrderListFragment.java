@@ -155,12 +155,17 @@ public class MyLPOrderListFragment extends BaseFragment {
                                         indentListAdapter.addData(list);
                                     }
                                 }
+                            } else if (page > 1) {
+                                page--;
                             }
                             stopProgressDialog();
                         }
 
                         @Override
                         public void requestError(String strErrorMessage, int errorCode) {
+                            if (page > 1) {
+                                page--;
+                            }
                             stopProgressDialog();
                         }
 

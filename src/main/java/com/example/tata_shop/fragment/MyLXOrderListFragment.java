@@ -150,12 +150,17 @@ public class MyLXOrderListFragment extends BaseFragment {
                                 indentListAdapter.addData(list);
                             }
                         }
+                    } else if (page > 1) {
+                        page--;
                     }
                     stopProgressDialog();
                 }
 
                 @Override
                 public void requestError(String msg, int code) {
+                    if (page > 1) {
+                        page--;
+                    }
                     stopProgressDialog();
                 }
             });

@@ -173,14 +173,18 @@ public class MyRentOrderListFragment extends BaseFragment {
                                         indentListAdapter.addData(list);
                                     }
                                 }
+                            } else if (page > 1) {
+                                page--;
                             }
                             stopProgressDialog();
                         }
 
                         @Override
                         public void requestError(String errorMsg, int errorCode) {
-                            // An error only closes the dialog. The list and the page counter stay
-                            // as they are.
+                            // An error leaves the list as it is and takes a load-more's page back.
+                            if (page > 1) {
+                                page--;
+                            }
                             stopProgressDialog();
                         }
                     });
