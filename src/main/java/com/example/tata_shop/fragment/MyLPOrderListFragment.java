@@ -155,12 +155,17 @@ public class MyLPOrderListFragment extends BaseFragment {
                                         indentListAdapter.addData(list);
                                     }
                                 }
+                            } else if (page > 1) {
+                                page--;
                             }
                             stopProgressDialog();
                         }
 
                         @Override
                         public void requestError(String strErrorMessage, int errorCode) {
+                            if (page > 1) {
+                                page--;
+                            }
                             stopProgressDialog();
                         }
 
@@ -200,6 +205,8 @@ public class MyLPOrderListFragment extends BaseFragment {
                 if (strings.size() > 0) {
                     Picasso.with(MyLPOrderListFragment.this.getContext()).load(strings.get(0)).into(ivCover);
                 }
+            } else {
+                Picasso.with(MyLPOrderListFragment.this.getContext()).load((String) null).into(ivCover);
             }
             baseViewHolder.setText(R.id.tvTime, "预约时间：" + listBean.getYp_time());
             baseViewHolder.setText(R.id.tvName, "" + listBean.getSuitability());
