@@ -147,6 +147,7 @@ public class ZxingFragment extends Fragment {
         MyHttpUtils.postHttpMessage(url, map, CheckIndentBean.class, new RequestCallBack<CheckIndentBean>() {
             @Override
             public void requestSuccess(final CheckIndentBean bean) {
+                if (getActivity() == null) return;
                 if (200 == bean.getStatus()) {
                     if ("6".equals(type)) {
                         HotelIndentResultActivity.forward(getActivity(), "" + menpiao_order_num, bean.getData().getTt_status());
@@ -190,6 +191,7 @@ public class ZxingFragment extends Fragment {
         MyHttpUtils.postHttpMessage(url, map, BSCheckIndentBean.class, new RequestCallBack<BSCheckIndentBean>() {
             @Override
             public void requestSuccess(final BSCheckIndentBean bean) {
+                if (getActivity() == null) return;
                 if (200 == bean.getStatus()) {
                     BSIndentResultActivity.forward(getActivity(), "" + menpiao_order_num, bean.getData().getTt_status());
                     EventBus.getDefault().post(new MyEvent("刷新主页数据"));
@@ -227,6 +229,7 @@ public class ZxingFragment extends Fragment {
         MyHttpUtils.postHttpMessage(url, map, LXCheckIndentBean.class, new RequestCallBack<LXCheckIndentBean>() {
             @Override
             public void requestSuccess(final LXCheckIndentBean bean) {
+                if (getActivity() == null) return;
                 if (200 == bean.getStatus()) {
                     LXIndentResultActivity.forward(getActivity(), "" + menpiao_order_num, bean.getData().getTt_status());
                     EventBus.getDefault().post(new MyEvent("刷新主页数据"));
@@ -263,6 +266,7 @@ public class ZxingFragment extends Fragment {
         MyHttpUtils.postHttpMessage(url, map, LXCheckIndentBean.class, new RequestCallBack<LXCheckIndentBean>() {
             @Override
             public void requestSuccess(final LXCheckIndentBean bean) {
+                if (getActivity() == null) return;
                 if (200 == bean.getStatus()) {
                     LPIndentResultActivity.forward(getActivity(), "" + menpiao_order_num, bean.getData().getTt_status());
                     EventBus.getDefault().post(new MyEvent("刷新主页数据"));
@@ -304,6 +308,7 @@ public class ZxingFragment extends Fragment {
         MyHttpUtils.postHttpMessage(url, map, LXCheckIndentBean.class, new RequestCallBack<LXCheckIndentBean>() {
             @Override
             public void requestSuccess(final LXCheckIndentBean bean) {
+                if (getActivity() == null) return;
                 SpeedDialog bottomMenuDialog = new SpeedDialog(getActivity(), 3);
                 bottomMenuDialog.setCancelable(false);
                 bottomMenuDialog

@@ -16,9 +16,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ailiwean.core.Result;
+import com.ailiwean.core.view.style1.NBZxingView;
 import com.example.SpeedDialog.dialog.SpeedDialog;
 import com.example.tata_shop.R;
 import com.example.tata_shop.ShopTest;
+import com.example.tata_shop.base.App;
 import com.example.tata_shop.base.BaseText;
 import com.example.tata_shop.base.ScanActivity;
 import com.example.tata_shop.ui.IndentContentActivity;
@@ -33,9 +36,13 @@ import com.example.tata_shop.ui.rentcar.RentIndentContentActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
 
 /** Issue 3: manual entry, scanning, partial verification, the result screens and the verification records. */
 public class VerifyTest extends ShopTest {
@@ -116,6 +123,25 @@ public class VerifyTest extends ShopTest {
         assertEquals(IndentResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("0", backend.store().first("ticket_orders", "order_num", "MP10001").get("buy_num_sy").getAsString());
         assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void scanLeftBeforeTheAnswerDoesNotCrash() {
+        signIn("0", "101", "11", "1");
+        int[] calls = {0};
+        backend.on("business/validateorderusernew", f -> {
+            calls[0]++;
+            return Backend.message(400, "该订单已使用或已取消");
+        });
+        ActivityController<ScanActivity> scan = Robolectric.buildActivity(ScanActivity.class,
+                new Intent(App.context, ScanActivity.class).putExtra("type", "main")).setup();
+        find(root(scan.get()), NBZxingView.class).resultBack(new Result("https://shop.example/qr?menpiao_MP10002"));
+        scan.pause().stop().destroy();
+        waitFor(() -> calls[0] == 1);
+        long end = System.currentTimeMillis() + 500;
+        while (System.currentTimeMillis() < end) {
+            idle();
+        }
     }
 
     @Test
