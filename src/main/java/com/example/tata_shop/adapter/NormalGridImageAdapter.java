@@ -199,9 +199,9 @@ public class NormalGridImageAdapter extends RecyclerView.Adapter<NormalGridImage
                     Log.i(TAG, "压缩后文件大小::" + new File(media.getCompressPath()).length() / 1024 + "k");
                 }
 
-                // 始终以原图路径加载预览
+                // 以裁剪或压缩后的图片为准加载预览
                 Glide.with(holder.itemView.getContext())
-                        .load(media.getPath())
+                        .load(path)
                         .centerCrop()
                         .placeholder(R.color.app_color_f6)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)

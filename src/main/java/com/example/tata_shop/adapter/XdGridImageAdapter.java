@@ -265,7 +265,7 @@ public class XdGridImageAdapter extends RecyclerView.Adapter<XdGridImageAdapter.
 
             //加载图片：占位图，磁盘缓存策略全部
             Glide.with(holder.itemView.getContext())
-                    .load(media.getPath())
+                    .load(path)
                     .centerCrop()
                     .placeholder(R.color.app_color_f6)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)

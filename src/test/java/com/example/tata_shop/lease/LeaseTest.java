@@ -10,7 +10,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.tata_shop.R;
 import com.example.tata_shop.ShopTest;
@@ -25,12 +28,17 @@ import com.example.tata_shop.ui.lvpai.ZuLinIndentResultActivity;
 import com.example.tata_shop.ui.travel.LXIndentContentActivity;
 import com.example.tata_shop.ui.travel.LXIndentResultActivity;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import backend.Backend;
@@ -263,6 +271,20 @@ public class LeaseTest extends ShopTest {
             idle();
             assertFalse(progress.isShowing());
         }
+    }
+
+    @Test
+    public void leaseDetailGridShowsTheCompressedPicture() throws Exception {
+        signIn("0", "105", "15", "0");
+        ZuLinIndentContentActivity content = detail(ZuLinIndentContentActivity.class, "ZL50001");
+        loaded(content, "未使用");
+        LocalMedia media = picture("big.jpg");
+        media.setCompressed(true);
+        media.setCompressPath(picture("small.jpg").getPath());
+        content.onActivityResult(188, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Arrays.asList(media))));
+        idle();
+        View shown = ((RecyclerView) content.findViewById(R.id.recycler_banner)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fiv);
+        assertEquals(media.getCompressPath(), ReflectionHelpers.getField(shown.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag), "model"));
     }
 
     @Test

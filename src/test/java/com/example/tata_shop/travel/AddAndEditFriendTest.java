@@ -7,8 +7,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,12 +20,16 @@ import com.example.tata_shop.adapter.NormalGridImageAdapter;
 import com.example.tata_shop.base.App;
 import com.example.tata_shop.ui.travel.AddAndEditFriendActivity;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 /** The friend's profile: each missing field refused in turn, every picture uploaded, the profile saved, reopened by id and edited. */
@@ -55,11 +60,33 @@ public class AddAndEditFriendTest extends ShopTest {
         return (NormalGridImageAdapter) ((RecyclerView) friend.findViewById(id)).getAdapter();
     }
 
+    static void grant() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO");
+    }
+
+    @Test
+    public void coverShowsTheCompressedPicture() throws Exception {
+        grant();
+        signIn("rent", "104", "14", "1");
+        AddAndEditFriendActivity friend = open("");
+        RecyclerView cover = friend.findViewById(R.id.recycler_fengmian);
+        LocalMedia media = picture("big.jpg");
+        media.setCompressed(true);
+        media.setCompressPath(picture("small.jpg").getPath());
+        forgetLastGallery();
+        settle();
+        cover.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fiv).performClick();
+        Intent gallery = shadowOf(friend).getNextStartedActivityForResult().intent;
+        shadowOf(friend).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Arrays.asList(media))));
+        settle();
+        View shown = cover.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fiv);
+        assertEquals(media.getCompressPath(), ReflectionHelpers.getField(shown.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag), "model"));
+    }
+
     @Test
     public void refusesEachMissingFieldThenSavesTwoProfilesAndEditsOneById() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
-                "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO");
+        grant();
         signIn("rent", "104", "14", "1");
         AddAndEditFriendActivity friend = open("");
         assertEquals("简介", text(friend, R.id.tv_title));
