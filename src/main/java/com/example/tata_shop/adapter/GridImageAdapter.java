@@ -47,6 +47,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
         if (position != RecyclerView.NO_POSITION && list.size() > position) {
             list.remove(position);
             notifyItemRemoved(position);
+            if (list.size() == selectMax - 1) notifyItemInserted(list.size());
             notifyItemRangeChanged(position, list.size());
         }
     }

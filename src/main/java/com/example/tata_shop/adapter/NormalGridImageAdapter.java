@@ -84,6 +84,7 @@ public class NormalGridImageAdapter extends RecyclerView.Adapter<NormalGridImage
             if (position != RecyclerView.NO_POSITION && list.size() > position) {
                 list.remove(position);
                 notifyItemRemoved(position);
+                if (list.size() == selectMax - 1) notifyItemInserted(list.size());
                 notifyItemRangeChanged(position, list.size());
             }
         } catch (Exception e) {
@@ -170,6 +171,7 @@ public class NormalGridImageAdapter extends RecyclerView.Adapter<NormalGridImage
                 if (index != RecyclerView.NO_POSITION && list.size() > index) {
                     list.remove(index);
                     notifyItemRemoved(index);
+                    if (list.size() == selectMax - 1) notifyItemInserted(list.size());
                     notifyItemRangeChanged(index, list.size());
                 }
             });

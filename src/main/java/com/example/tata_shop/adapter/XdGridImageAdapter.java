@@ -79,6 +79,8 @@ public class XdGridImageAdapter extends RecyclerView.Adapter<XdGridImageAdapter.
             if (myposition != RecyclerView.NO_POSITION && list.size() > myposition) {
                 list.remove(myposition);
                 notifyItemRemoved(myposition);
+                // At the cap there was no add cell; it comes back as the last cell.
+                if (list.size() == selectMax - 1) notifyItemInserted(list.size());
                 // Items after the removed one move down by one index. Rebinding them keeps the
                 // cover marker and the count labels correct.
                 notifyItemRangeChanged(myposition, list.size());/**更新从myposition开始，包括myposition在内的第 list.size() 条数据*/
