@@ -24,8 +24,10 @@ public class ZuLinGoodsListAdapter extends BaseQuickAdapter<ZuLinGoodsListBean.D
     protected void convert(BaseViewHolder baseViewHolder, ZuLinGoodsListBean.DataBean.ListBean item) {
         CustomShapeImageView ivGoodsImg = baseViewHolder.getView(R.id.ivGoodsImg);
         ImageView ivState = baseViewHolder.getView(R.id.ivState);
-        // Only the first parsed URL is shown. With an empty field or an empty parse no load is
-        // issued, so a recycled view keeps its old image.
+        // Only the first parsed URL is shown. With an empty field or an empty parse the default
+        // image stays, and a recycled view's earlier load is cancelled.
+        Picasso.with(mContext).cancelRequest(ivGoodsImg);
+        ivGoodsImg.setImageResource(R.mipmap.tata_shop);
         if (!TextUtils.isEmpty(item.getImg())) {
             List<String> stringToList = AppUtils.parseStringToList(item.getImg());
             if (stringToList.size() > 0) {
