@@ -246,13 +246,13 @@ public class PictureSelectorUtils {
                     needScaleBig = false;
                     needScaleSmall = true;
                 }
-                int bottom = recyclerView.getBottom();
+                int bottom = recyclerView.getHeight();
                 boolean isBottom = viewHolder.itemView.getTop()
                         + viewHolder.itemView.getHeight() + dY > bottom + deleteZoneHeight / 2;
                 mDragListener.deleteState(isBottom);
                 // Deletion happens only when the finger is released inside the zone; returning
                 // before super.onChildDraw stops the removed view being drawn at its drag offset.
-                if (isBottom && !isCurrentlyActive) {
+                if (isBottom && !isCurrentlyActive && viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     int adapterPosition = viewHolder.getAdapterPosition();
                     mAdapter.delete(adapterPosition);
                     mAdapter.notifyItemRemoved(adapterPosition);
@@ -433,16 +433,15 @@ public class PictureSelectorUtils {
                         mUploadListener.onUploadProgress(progress,
                                 "正在上传第" + (index + 1) + "张图片...");
                     }
-                    String finalRealPath = realPath;
                     uploadManager.put(file, key, token, new UpCompletionHandler() {
                         @Override
                         public void complete(String uploadedKey, ResponseInfo info, JSONObject response) {
                             if (info.isOK()) {
                                 // 上传成功，记录图片URL
                                 pictureMap.put(index, "http://cdn.shop.example/" + key);
-                            } else {
-                                // 上传失败，使用本地路径
-                                pictureMap.put(index, finalRealPath);
+                            } else if (mUploadListener != null) {
+                                // 上传失败，不记录该图片，本次上传不会成功
+                                mUploadListener.onUploadFailed("第" + (index + 1) + "张图片上传失败");
                             }
                             checkAllFinish(selectList.size());
                         }
