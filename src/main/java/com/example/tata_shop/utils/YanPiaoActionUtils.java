@@ -174,7 +174,7 @@ public class YanPiaoActionUtils {
 
             @Override
             public void requestError(String msg, int infoCode) {
-
+                ToastUtils.showToast(activity, "服务器内部错误");
             }
         });
 
