@@ -26,6 +26,8 @@ import com.example.tata_shop.myhttp.RequestCallBack;
 
 import de.greenrobot.event.EventBus;
 
+import com.luck.picture.lib.utils.ToastUtils;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -75,7 +77,7 @@ public class ChangeNumActionUtils {
         tvAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                checkInfo(activity, etNum.getText().toString().trim(),buyNump,mPopupWindow,"type");
+                checkInfo(activity, "menpiao_order_num","buy_num",mPopupWindow,"type");
             }
         });
     }
@@ -90,8 +92,8 @@ public class ChangeNumActionUtils {
         Log.e("menpiao_order_num",""+orderNum);
         map.put("scenic_id",""+PrefUtils.getString(App.context,"scenic_id",""));//指定参数
         map.put("order_id", TextUtils.isEmpty(orderNum) ? "" : orderNum);//指定参数
-        map.put("id",""+PrefUtils.getString(App.context,"shop_id",""));//指定参数
-        map.put("buy_ydnum",""+xiuNum);//指定参数
+        map.put("",""+PrefUtils.getString(App.context,"shop_id",""));//指定参数
+        map.put("",""+xiuNum);//指定参数
 
 
         MyHttpUtils.postHttpMessage("https://admin.shop-service.example:99/api/business/validateorderusernew", map, CheckIndentBean.class, new RequestCallBack<CheckIndentBean>() {
@@ -113,6 +115,7 @@ public class ChangeNumActionUtils {
 
             @Override
             public void requestError(String error, int status) {
+                ToastUtils.showToast(activity, "服务器内部错误");
             }
         });
     }
