@@ -22,6 +22,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.util.ArrayList;
+
+import backend.Backend;
 import backend.Store;
 
 @Config(qualifiers = "w400dp-h1400dp")
@@ -140,5 +144,35 @@ public class RentCarsTest extends GoodsTestBase {
         assertEquals("330", Store.str(car, "fare_ticket"));
         String key = backend.store().uploads().keySet().iterator().next();
         assertEquals("http://cdn.rentshop.example/car_pic_2.jpg,http://cdn.rentshop.example/" + key, Store.str(car, "img"));
+    }
+
+    @Test
+    public void aFailedUploadSavesNothingAndTheRetrySendsTheRemainingPicture() throws Exception {
+        signIn("rent", "104", "14", "0");
+        RentAddAndEditCarActivity editor = start(RentAddAndEditCarActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RentAddAndEditCarActivity.class).putExtra("id", "2"));
+        View form = editor.findViewById(android.R.id.content);
+        waitFor(() -> "别克GL8".equals(text(form, R.id.etCarName)));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        RecyclerView grid = form.findViewById(R.id.recycler);
+        pickPicture(editor, grid, "gone.jpg");
+        pickPicture(editor, grid, "gl8.jpg");
+        new File(editor.getCacheDir(), "gone.jpg").delete();
+        click(form.findViewById(R.id.tvFaBu));
+        waitFor(() -> backend.store().uploads().size() == 1 && "上传失败,请重新尝试!".equals(toast()));
+
+        // the car's own picture and the failed one are taken out; the save that follows fails
+        String[] posted = {null};
+        backend.on("Carrentalshop/carup", f -> {
+            posted[0] = f.get("img");
+            return new Backend.Reply(500, Backend.message(500, "error"));
+        });
+        click(grid.getChildAt(1).findViewById(R.id.iv_del));
+        click(grid.getChildAt(0).findViewById(R.id.iv_del));
+        click(form.findViewById(R.id.tvFaBu));
+        waitFor(() -> dialog() == null);
+        assertEquals("http://cdn.rentshop.example/" + new ArrayList<>(backend.store().uploads().keySet()).get(1), posted[0]);
+        assertEquals("http://cdn.rentshop.example/car_pic_2.jpg", Store.str(backend.store().first("rent_cars", "id", "2"), "img"));
     }
 }

@@ -400,13 +400,8 @@ public class RentAddAndEditCarActivity extends BaseActivity {
                                                 save(picturePaths);
                                             }
                                         } else {
-                                            String picturePaths = "";
-                                            for (int i = 0; i < mAdapter.getData().size(); i++) {
-                                                picturePaths = picturePaths + mAdapter.getData().get(i).getRealPath() + ',';
-                                            }
-                                            picturePaths = picturePaths.substring(0, picturePaths.length() - 1);
-                                            save(picturePaths);
                                             stopProgressDialog();
+                                            showToastShort("上传失败,请重新尝试!");
                                         }
                                     }
                                 };
@@ -448,6 +443,7 @@ public class RentAddAndEditCarActivity extends BaseActivity {
                     new RequestCallBack<CommonSuccessBean>() {
                         @Override
                         public void requestSuccess(CommonSuccessBean bean) {
+                            stopProgressDialog();
                             if (200 == bean.getStatus()) {
                                 finish();
                             }
@@ -456,6 +452,7 @@ public class RentAddAndEditCarActivity extends BaseActivity {
 
                         @Override
                         public void requestError(String errorMsg, int responseCode) {
+                            stopProgressDialog();
                         }
                     });
         } else {
@@ -463,6 +460,7 @@ public class RentAddAndEditCarActivity extends BaseActivity {
                     new RequestCallBack<CommonSuccessBean>() {
                         @Override
                         public void requestSuccess(CommonSuccessBean bean) {
+                            stopProgressDialog();
                             if (200 == bean.getStatus()) {
                                 finish();
                             }
@@ -471,12 +469,14 @@ public class RentAddAndEditCarActivity extends BaseActivity {
 
                         @Override
                         public void requestError(String errorMsg, int responseCode) {
+                            stopProgressDialog();
                         }
                     });
         }
     }
 
     private void getTokenFromService() {
+        pictureMap.clear();
         for (int i = 0; i < selectList.size(); i++) {
             final long timeInMillis = Calendar.getInstance().getTimeInMillis();
             try {
