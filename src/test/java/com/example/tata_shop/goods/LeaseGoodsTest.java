@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import backend.Backend;
 import backend.Store;
 
 @Config(qualifiers = "w400dp-h1400dp")
@@ -162,6 +163,18 @@ public class LeaseGoodsTest extends GoodsTestBase {
         assertEquals("三天", text(rows(again).getChildAt(0), R.id.tvTime));
         RecyclerView pictures = again.findViewById(R.id.recycler_banner);
         assertEquals(2, pictures.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void publishSaysWhenNoUploadTokenComes() {
+        ZuLinReleaseGoodsActivity screen = open("1");
+        View root = screen.findViewById(android.R.id.content);
+        waitFor(() -> "汉服体验套装".equals(text(root, R.id.tvTripTitle)));
+        backend.on("Qiniu/tokennew", f -> Backend.code(500, null));
+        submit(root);
+        waitFor(() -> dialog() == null);
+        assertEquals("上传失败,请重新尝试2!", toast());
+        assertFalse(screen.isFinishing());
     }
 
     @Test

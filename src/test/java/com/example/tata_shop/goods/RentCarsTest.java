@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -160,7 +161,8 @@ public class RentCarsTest extends GoodsTestBase {
         pickPicture(editor, grid, "gl8.jpg");
         new File(editor.getCacheDir(), "gone.jpg").delete();
         click(form.findViewById(R.id.tvFaBu));
-        waitFor(() -> backend.store().uploads().size() == 1 && "上传失败,请重新尝试!".equals(toast()));
+        // the car's picture and gl8.jpg are in, gone.jpg failed
+        waitFor(() -> ShadowLog.getLogsForTag("qiniu").size() == 2 && "上传失败,请重新尝试!".equals(toast()));
 
         // the car's own picture and the failed one are taken out; the save that follows fails
         String[] posted = {null};

@@ -22,10 +22,13 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+
+import backend.Backend;
 
 /** The friend's profile: each missing field refused in turn, every picture uploaded, the profile saved, reopened by id and edited. */
 public class AddAndEditFriendTest extends ShopTest {
@@ -124,5 +127,24 @@ public class AddAndEditFriendTest extends ShopTest {
         assertEquals("27", saved.get("age").getAsString());
         assertEquals(pictures, saved.get("img").getAsString());
         assertEquals("pictures kept, not uploaded again", 5, backend.store().uploads().size());
+    }
+
+    @Test
+    public void saveIsOfferedAgainWhenNoUploadTokenComes() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO");
+        signIn("rent", "104", "14", "1");
+        AddAndEditFriendActivity friend = open("");
+        type(root(friend), R.id.et_nicheng, "阿青");
+        type(root(friend), R.id.et_age, "26");
+        pickSex(friend);
+        addPictures(friend, friend.findViewById(R.id.recycler_fengmian), R.id.fiv, 1);
+        addPictures(friend, friend.findViewById(R.id.recycler), R.id.fiv, 1);
+        backend.on("Qiniu/tokennew", f -> Backend.code(500, null));
+        settle();
+        friend.findViewById(R.id.tv_save).performClick();
+        waitFor(() -> friend.findViewById(R.id.tv_save).isClickable());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("上传失败,请重新尝试!", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -542,7 +542,11 @@ public class ZuLinIndentContentActivity extends BaseActivity implements OnRefres
                                         }
                                     }
                                 }, null);
+                    } else {
+                        requestError("no token", tokenBean.getCode());
                     }
+                } else {
+                    requestError("no token", tokenBean.getCode());
                 }
             }
 

@@ -448,7 +448,11 @@ public class ZuLinIndentResultActivity extends BaseActivity {
                                 }
                             }
                         }, null);
+                    } else {
+                        requestError("no token", bean.getCode());
                     }
+                } else {
+                    requestError("no token", bean.getCode());
                 }
             }
 

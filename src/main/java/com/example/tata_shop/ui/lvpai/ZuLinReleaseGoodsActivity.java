@@ -479,7 +479,11 @@ public class ZuLinReleaseGoodsActivity extends BaseActivity {
                                 }
                             }, null);
                         }
+                    } else {
+                        requestError("no token", tokenBean.getCode());
                     }
+                } else {
+                    requestError("no token", tokenBean.getCode());
                 }
             }
 

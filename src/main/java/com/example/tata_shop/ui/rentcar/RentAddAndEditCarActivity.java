@@ -406,7 +406,11 @@ public class RentAddAndEditCarActivity extends BaseActivity {
                                     }
                                 };
                                 if (file2upload != null) uploadManager.put(file2upload, key, token, done, null); else done.complete(key, null, null);
+                            } else {
+                                requestError("no token", bean.getCode());
                             }
+                        } else {
+                            requestError("no token", bean.getCode());
                         }
                     }
 

@@ -326,7 +326,11 @@ public class AddAndEditFriendActivity extends BaseActivity {
                                 }
                             }, null);
                         }
+                    } else {
+                        requestError("no token", bean.getCode());
                     }
+                } else {
+                    requestError("no token", bean.getCode());
                 }
             }
 

@@ -533,7 +533,11 @@ public class FriendReleaseLinesActivity extends BaseActivity implements OnAddres
                             }, null);
 
                         }
+                    } else {
+                        requestError("no token", bean.getCode());
                     }
+                } else {
+                    requestError("no token", bean.getCode());
                 }
             }
 
@@ -696,7 +700,11 @@ public class FriendReleaseLinesActivity extends BaseActivity implements OnAddres
                             }, null);
 
                         }
+                    } else {
+                        requestError("no token", bean.getCode());
                     }
+                } else {
+                    requestError("no token", bean.getCode());
                 }
             }
 
