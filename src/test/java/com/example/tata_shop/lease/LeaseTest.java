@@ -25,15 +25,22 @@ import com.example.tata_shop.ui.lvpai.ZuLinIndentResultActivity;
 import com.example.tata_shop.ui.travel.LXIndentContentActivity;
 import com.example.tata_shop.ui.travel.LXIndentResultActivity;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import backend.Backend;
+import backend.QiniuApi;
 
 /**
  * Verification, result and detail screens of the lease (clothes), travel-photo, itinerary and bus shops.
@@ -263,6 +270,42 @@ public class LeaseTest extends ShopTest {
             idle();
             assertFalse(progress.isShowing());
         }
+    }
+
+    /** Hands the result screen the gallery's answer and confirms the upload. */
+    private static void upload(ZuLinIndentResultActivity result, Intent gallery) {
+        result.onActivityResult(188, Activity.RESULT_OK, gallery);
+        click(result.findViewById(R.id.btUpInfo));
+        confirm("是否上传图片？");
+    }
+
+    @Test
+    public void leaseScreensSayWhenNoUploadTokenComesAndRetryWithTheNewPictures() throws Exception {
+        signIn("0", "105", "15", "0");
+        backend.on("Qiniu/tokennew", f -> Backend.code(500, null));
+        ZuLinIndentContentActivity content = detail(ZuLinIndentContentActivity.class, "ZL50001");
+        loaded(content, "未使用");
+        ((EditText) content.findViewById(R.id.etPrice)).setText("300");
+        content.onActivityResult(188, Activity.RESULT_OK, pictures(1));
+        click(content.findViewById(R.id.tvTuiKuan));
+        confirm("是否退还用户押金¥300");
+        waitFor(() -> "上传失败,请重新尝试2!".equals(ShadowToast.getTextOfLatestToast()));
+
+        ZuLinIndentResultActivity result = result(ZuLinIndentResultActivity.class, "ZL50002", 200);
+        loaded(result, "购买人：吴敏");
+        upload(result, pictures(1));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        // tokens again: of two pictures one is gone; the retry with one new picture records that one
+        QiniuApi.register(backend);
+        LocalMedia gone = picture("gone.jpg");
+        new File(gone.getPath()).delete();
+        upload(result, PictureSelector.putIntentResult(new ArrayList<>(Arrays.asList(gone, picture("kept.jpg")))));
+        waitFor(() -> ShadowLog.getLogsForTag("qiniu").stream().anyMatch(log -> log.msg.startsWith("Upload Success")));
+        upload(result, pictures(1));
+        waitFor(result::isFinishing);
+        String img = order("lease_orders", "order_num", "ZL50002").get("hyf_img").getAsString();
+        assertEquals("picture0.jpg", new String(backend.store().uploads().get(img.replace("http://cdn.shop.example/", "")), "UTF-8"));
     }
 
     @Test

@@ -472,6 +472,7 @@ public class ZuLinIndentContentActivity extends BaseActivity implements OnRefres
 
     private void submit(final DialogInterface dialogInterface) {
         final ArrayList<LocalMedia> infoSelectListBottom = mAdapter.getData();
+        pictureMap.clear();
         if (infoSelectListBottom.size() > 0) {
             for (int i = 0; i < infoSelectListBottom.size(); i++) {
 

@@ -343,6 +343,7 @@ public class ZuLinIndentResultActivity extends BaseActivity {
             return;
         }
         showProgressDialog(false);
+        pictureMap.clear();
         for (int i = 0; i < infoSelectListBottom.size(); i++) {
             Calendar calendar = Calendar.getInstance();
             long timeInMillis = calendar.getTimeInMillis();

@@ -519,6 +519,7 @@ public class ZuLinReleaseGoodsActivity extends BaseActivity {
         } else {
             String timeJson = ""+new Gson().toJson(timeData);
             showProgressDialog(false);
+            pictureMap.clear();
             for (int i = 0; i < infoSelectList.size(); i++) {
                 //获取现在时间
                 Calendar now = Calendar.getInstance();
