@@ -19,6 +19,7 @@ import com.example.tata_shop.ShopTest;
 import com.example.tata_shop.base.ScanActivity;
 import com.example.tata_shop.ui.lvpai.LvPaiYanDanRecordActivity;
 import com.example.tata_shop.ui.rentcar.RentCarsManageListActivity;
+import com.example.tata_shop.ui.rentcar.RentIndentContentActivity;
 import com.example.tata_shop.ui.rentcar.RentMainActivity;
 import com.example.tata_shop.ui.travel.TouristShopInfoActivity;
 import com.google.gson.JsonObject;
@@ -109,5 +110,15 @@ public class RentHomeTest extends ShopTest {
         camera.resultBack(new Result("tata://menpiao_ZC40009"));
         assertTrue(scanner.isFinishing());
         assertEquals("订单不存在", checkMessage());
+    }
+
+    @Test
+    public void orderDetailShowsAnOrderWithoutPicture() {
+        signIn("", "104", "14", "1");
+        backend.store().first("rent_orders", "order_num", "ZC40001").remove("img");
+        RentIndentContentActivity detail = start(RentIndentContentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RentIndentContentActivity.class).putExtra("id", "ZC40001"));
+        waitFor(() -> "ZC40001".equals(text(detail, R.id.tvOrderNum)));
+        assertEquals("待取车", text(detail, R.id.tv_title));
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -240,7 +241,7 @@ public class RentCarsManageListActivity extends BaseActivity implements OnRefres
             CustomShapeImageView ivOrder = helper.getView(R.id.ivGoodsImg);
             TextView tvCarState = helper.getView(R.id.tvCarState);
 
-            List<String> asList = Arrays.asList(bean.getImg().split(","));
+            List<String> asList = Arrays.asList(TextUtils.isEmpty(bean.getImg()) ? new String[0] : bean.getImg().split(","));
             if (asList.size() > 0) {
                 Picasso.with(mContext).load(asList.get(0)).placeholder(R.mipmap.tata_shop).error(R.mipmap.tata_shop).into(ivOrder);
             }

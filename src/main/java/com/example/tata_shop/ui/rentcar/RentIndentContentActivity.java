@@ -127,7 +127,7 @@ public class RentIndentContentActivity extends BaseActivity implements OnRefresh
                             if (200 == message.getStatus()) {
                                 RentCarOrderContentBean.DataBean data = message.getData();
                                 if (data!=null){
-                                    List<String> img = Arrays.asList(data.getImg().split(","));
+                                    List<String> img = Arrays.asList(TextUtils.isEmpty(data.getImg()) ? new String[0] : data.getImg().split(","));
                                     if (img.size()>0){
                                         Picasso.with(RentIndentContentActivity.this).load(img.get(0)).placeholder(R.mipmap.tata_shop).error(R.mipmap.tata_shop).into(ivCover);
                                     }

@@ -3,6 +3,7 @@ package com.example.tata_shop.ui.travel;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -220,7 +221,7 @@ public class FriendTravelGoodsManageListActivity extends BaseActivity implements
         @Override
         protected void convert(BaseViewHolder helper, LXGoodsListBean.DataBean item) {
             CustomShapeImageView ivGoodsImg = (CustomShapeImageView) helper.getView(R.id.ivGoodsImg);
-            Picasso.with(mContext).load(item.getImg().split(",")[0]).placeholder(R.mipmap.tata_shop).error(R.mipmap.tata_shop).into(ivGoodsImg);
+            Picasso.with(mContext).load(TextUtils.isEmpty(item.getImg()) ? null : item.getImg().split(",")[0]).placeholder(R.mipmap.tata_shop).error(R.mipmap.tata_shop).into(ivGoodsImg);
             helper.setText(R.id.tvGoodsName, item.getTitle() + "");
             // Registers the three row buttons so their taps reach the item-child listener.
             helper.addOnClickListener(R.id.sLDeleteGoods,R.id.sLUpGoods,R.id.sLDownGoods);
