@@ -19,6 +19,7 @@ import com.example.tata_shop.adapter.NormalGridImageAdapter;
 import com.example.tata_shop.base.App;
 import com.example.tata_shop.ui.travel.AddAndEditFriendActivity;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.config.SelectorProviders;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -84,6 +85,7 @@ public class AddAndEditFriendTest extends ShopTest {
                     break;
                 case 3:
                     addPictures(friend, friend.findViewById(R.id.recycler_fengmian), R.id.fiv, 1);
+                    assertEquals("one cover", 1, SelectorProviders.getInstance().getSelectorConfig().maxSelectNum);
                     break;
                 default:
                     addPictures(friend, friend.findViewById(R.id.recycler), R.id.fiv, 2);

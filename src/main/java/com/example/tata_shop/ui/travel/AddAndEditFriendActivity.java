@@ -421,7 +421,7 @@ public class AddAndEditFriendActivity extends BaseActivity {
                                     .openGallery(SelectMimeType.ofImage())
                                     .setImageEngine(GlideEngine.createGlideEngine())
                                     .setSelectorUIStyle(selectorStyleHeadImg)
-                                    .setMaxSelectNum(8)
+                                    .setMaxSelectNum(1)
                                     .setMinSelectNum(1)
                                     .setImageSpanCount(4)
                                     .isPreviewImage(true)
