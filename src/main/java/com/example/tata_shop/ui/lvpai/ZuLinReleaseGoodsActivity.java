@@ -839,7 +839,7 @@ public class ZuLinReleaseGoodsActivity extends BaseActivity {
                             mDragListener.dragState(false);
                         }
                         if (needScaleSmall) {
-                            viewHolder.itemView.animate().scaleXBy(1f).scaleYBy(1f).setDuration(100);
+                            viewHolder.itemView.animate().scaleX(1f).scaleY(1f).setDuration(100);
                         }
                         mDragListener.deleteState(false);
                     }

@@ -684,7 +684,7 @@ public class RentAddAndEditCarActivity extends BaseActivity {
                         }
                         if (needScaleSmall) {
                             viewHolder.itemView.animate()
-                                    .scaleXBy(1f).scaleYBy(1f)
+                                    .scaleX(1f).scaleY(1f)
                                     .setDuration(100);
                         }
                         mDragListener.deleteState(false);

@@ -661,7 +661,7 @@ public class AddAndEditFriendActivity extends BaseActivity {
                 }
 
                 if (needScaleSmallHeadImg) {
-                    viewHolder.itemView.animate().scaleXBy(1).scaleYBy(1).setDuration(100);
+                    viewHolder.itemView.animate().scaleX(1f).scaleY(1f).setDuration(100);
                 }
 
                 mDragListenerHeadImg.deleteState(false);
@@ -886,7 +886,7 @@ public class AddAndEditFriendActivity extends BaseActivity {
                 }
 
                 if (needScaleSmall) {
-                    viewHolder.itemView.animate().scaleXBy(1).scaleYBy(1).setDuration(100);
+                    viewHolder.itemView.animate().scaleX(1f).scaleY(1f).setDuration(100);
                 }
 
                 mDragListener.deleteState(false);

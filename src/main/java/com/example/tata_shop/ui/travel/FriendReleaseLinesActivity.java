@@ -996,8 +996,8 @@ public class FriendReleaseLinesActivity extends BaseActivity implements OnAddres
                         }
                         if (needScaleSmall) {
                             viewHolder.itemView.animate()
-                                    .scaleXBy(1f)
-                                    .scaleYBy(1f)
+                                    .scaleX(1f)
+                                    .scaleY(1f)
                                     .setDuration(100);
                         }
                         mDragListener.deleteState(false);
