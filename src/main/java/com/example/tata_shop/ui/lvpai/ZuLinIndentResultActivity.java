@@ -435,6 +435,7 @@ public class ZuLinIndentResultActivity extends BaseActivity {
                                                 }
                                             });
                                         } else {
+                                            stopProgressDialog();
                                             ToastUtils.showToast(ZuLinIndentResultActivity.this, "请检查网络连接！！");
                                         }
                                     }

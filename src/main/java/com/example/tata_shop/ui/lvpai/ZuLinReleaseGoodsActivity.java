@@ -403,6 +403,7 @@ public class ZuLinReleaseGoodsActivity extends BaseActivity {
                                         }
                                     });
                                 } else {
+                                    stopProgressDialog();
                                     ToastUtils.showToast(ZuLinReleaseGoodsActivity.this, "请检查网络连接！！");
                                 }
                             }
@@ -467,6 +468,7 @@ public class ZuLinReleaseGoodsActivity extends BaseActivity {
                                                     }
                                                 });
                                             } else {
+                                                stopProgressDialog();
                                                 ToastUtils.showToast(ZuLinReleaseGoodsActivity.this, "请检查网络连接！！");
                                             }
                                         }

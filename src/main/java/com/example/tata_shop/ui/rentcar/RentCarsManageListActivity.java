@@ -136,7 +136,7 @@ public class RentCarsManageListActivity extends BaseActivity implements OnRefres
 
                                     @Override
                                     public void requestError(String msg, int code) {
-
+                                        Toast.makeText(App.context, BaseText.check_net, Toast.LENGTH_SHORT).show();
                                     }
                                 });
                     }

@@ -231,6 +231,9 @@ public class RentMainActivity extends BaseActivity implements OnRefreshListener 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mainActivity == this) {
+            mainActivity = null;
+        }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -260,6 +263,9 @@ public class RentMainActivity extends BaseActivity implements OnRefreshListener 
                         .setMessage(bean.getMsg() + "")
                         .show();
                 stopProgressDialog();
+                if (200 == bean.getStatus() && dialog != null) {
+                    dialog.dismiss();
+                }
 
                 stopProgressDialog();
             }

@@ -618,6 +618,7 @@ public class FriendReleaseLinesActivity extends BaseActivity implements OnAddres
                                             }
                                         });
                                     } else {
+                                        stopProgressDialog();
                                         ToastUtils.showToast(FriendReleaseLinesActivity.this, "请检查网络连接！！");
                                     }
 
@@ -687,6 +688,7 @@ public class FriendReleaseLinesActivity extends BaseActivity implements OnAddres
                                                     }
                                                 });
                                             } else {
+                                                stopProgressDialog();
                                                 ToastUtils.showToast(FriendReleaseLinesActivity.this, "请检查网络连接！！");
                                             }
                                         }

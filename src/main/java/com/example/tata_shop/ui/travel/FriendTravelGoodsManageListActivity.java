@@ -164,6 +164,7 @@ public class FriendTravelGoodsManageListActivity extends BaseActivity implements
 
                                 @Override
                                 public void requestError(String errorMsg, int errorNo) {
+                                    Toast.makeText(App.context, BaseText.check_net, Toast.LENGTH_SHORT).show();
                                 }
                             });
                         } else {
@@ -184,6 +185,7 @@ public class FriendTravelGoodsManageListActivity extends BaseActivity implements
 
                                 @Override
                                 public void requestError(String errorMsg, int errorNo) {
+                                    Toast.makeText(App.context, BaseText.check_net, Toast.LENGTH_SHORT).show();
                                 }
                             });
                         }
