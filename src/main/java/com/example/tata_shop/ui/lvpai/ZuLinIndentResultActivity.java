@@ -343,6 +343,7 @@ public class ZuLinIndentResultActivity extends BaseActivity {
             return;
         }
         showProgressDialog(false);
+        pictureMap.clear();
         for (int i = 0; i < infoSelectListBottom.size(); i++) {
             Calendar calendar = Calendar.getInstance();
             long timeInMillis = calendar.getTimeInMillis();
@@ -434,6 +435,7 @@ public class ZuLinIndentResultActivity extends BaseActivity {
                                                 }
                                             });
                                         } else {
+                                            stopProgressDialog();
                                             ToastUtils.showToast(ZuLinIndentResultActivity.this, "请检查网络连接！！");
                                         }
                                     }
@@ -448,7 +450,11 @@ public class ZuLinIndentResultActivity extends BaseActivity {
                                 }
                             }
                         }, null);
+                    } else {
+                        requestError("no token", bean.getCode());
                     }
+                } else {
+                    requestError("no token", bean.getCode());
                 }
             }
 

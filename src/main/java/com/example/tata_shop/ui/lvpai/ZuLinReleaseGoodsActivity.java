@@ -403,6 +403,7 @@ public class ZuLinReleaseGoodsActivity extends BaseActivity {
                                         }
                                     });
                                 } else {
+                                    stopProgressDialog();
                                     ToastUtils.showToast(ZuLinReleaseGoodsActivity.this, "请检查网络连接！！");
                                 }
                             }
@@ -467,6 +468,7 @@ public class ZuLinReleaseGoodsActivity extends BaseActivity {
                                                     }
                                                 });
                                             } else {
+                                                stopProgressDialog();
                                                 ToastUtils.showToast(ZuLinReleaseGoodsActivity.this, "请检查网络连接！！");
                                             }
                                         }
@@ -479,7 +481,11 @@ public class ZuLinReleaseGoodsActivity extends BaseActivity {
                                 }
                             }, null);
                         }
+                    } else {
+                        requestError("no token", tokenBean.getCode());
                     }
+                } else {
+                    requestError("no token", tokenBean.getCode());
                 }
             }
 
@@ -515,6 +521,7 @@ public class ZuLinReleaseGoodsActivity extends BaseActivity {
         } else {
             String timeJson = ""+new Gson().toJson(timeData);
             showProgressDialog(false);
+            pictureMap.clear();
             for (int i = 0; i < infoSelectList.size(); i++) {
                 //获取现在时间
                 Calendar now = Calendar.getInstance();
@@ -834,7 +841,7 @@ public class ZuLinReleaseGoodsActivity extends BaseActivity {
                             mDragListener.dragState(false);
                         }
                         if (needScaleSmall) {
-                            viewHolder.itemView.animate().scaleXBy(1f).scaleYBy(1f).setDuration(100);
+                            viewHolder.itemView.animate().scaleX(1f).scaleY(1f).setDuration(100);
                         }
                         mDragListener.deleteState(false);
                     }

@@ -400,18 +400,17 @@ public class RentAddAndEditCarActivity extends BaseActivity {
                                                 save(picturePaths);
                                             }
                                         } else {
-                                            String picturePaths = "";
-                                            for (int i = 0; i < mAdapter.getData().size(); i++) {
-                                                picturePaths = picturePaths + mAdapter.getData().get(i).getRealPath() + ',';
-                                            }
-                                            picturePaths = picturePaths.substring(0, picturePaths.length() - 1);
-                                            save(picturePaths);
                                             stopProgressDialog();
+                                            showToastShort("上传失败,请重新尝试!");
                                         }
                                     }
                                 };
                                 if (file2upload != null) uploadManager.put(file2upload, key, token, done, null); else done.complete(key, null, null);
+                            } else {
+                                requestError("no token", bean.getCode());
                             }
+                        } else {
+                            requestError("no token", bean.getCode());
                         }
                     }
 
@@ -448,6 +447,7 @@ public class RentAddAndEditCarActivity extends BaseActivity {
                     new RequestCallBack<CommonSuccessBean>() {
                         @Override
                         public void requestSuccess(CommonSuccessBean bean) {
+                            stopProgressDialog();
                             if (200 == bean.getStatus()) {
                                 finish();
                             }
@@ -456,6 +456,7 @@ public class RentAddAndEditCarActivity extends BaseActivity {
 
                         @Override
                         public void requestError(String errorMsg, int responseCode) {
+                            stopProgressDialog();
                         }
                     });
         } else {
@@ -463,6 +464,7 @@ public class RentAddAndEditCarActivity extends BaseActivity {
                     new RequestCallBack<CommonSuccessBean>() {
                         @Override
                         public void requestSuccess(CommonSuccessBean bean) {
+                            stopProgressDialog();
                             if (200 == bean.getStatus()) {
                                 finish();
                             }
@@ -471,12 +473,14 @@ public class RentAddAndEditCarActivity extends BaseActivity {
 
                         @Override
                         public void requestError(String errorMsg, int responseCode) {
+                            stopProgressDialog();
                         }
                     });
         }
     }
 
     private void getTokenFromService() {
+        pictureMap.clear();
         for (int i = 0; i < selectList.size(); i++) {
             final long timeInMillis = Calendar.getInstance().getTimeInMillis();
             try {
@@ -680,7 +684,7 @@ public class RentAddAndEditCarActivity extends BaseActivity {
                         }
                         if (needScaleSmall) {
                             viewHolder.itemView.animate()
-                                    .scaleXBy(1f).scaleYBy(1f)
+                                    .scaleX(1f).scaleY(1f)
                                     .setDuration(100);
                         }
                         mDragListener.deleteState(false);

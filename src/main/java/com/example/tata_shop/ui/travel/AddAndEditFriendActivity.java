@@ -326,7 +326,11 @@ public class AddAndEditFriendActivity extends BaseActivity {
                                 }
                             }, null);
                         }
+                    } else {
+                        requestError("no token", bean.getCode());
                     }
+                } else {
+                    requestError("no token", bean.getCode());
                 }
             }
 
@@ -417,7 +421,7 @@ public class AddAndEditFriendActivity extends BaseActivity {
                                     .openGallery(SelectMimeType.ofImage())
                                     .setImageEngine(GlideEngine.createGlideEngine())
                                     .setSelectorUIStyle(selectorStyleHeadImg)
-                                    .setMaxSelectNum(8)
+                                    .setMaxSelectNum(1)
                                     .setMinSelectNum(1)
                                     .setImageSpanCount(4)
                                     .isPreviewImage(true)
@@ -657,7 +661,7 @@ public class AddAndEditFriendActivity extends BaseActivity {
                 }
 
                 if (needScaleSmallHeadImg) {
-                    viewHolder.itemView.animate().scaleXBy(1).scaleYBy(1).setDuration(100);
+                    viewHolder.itemView.animate().scaleX(1f).scaleY(1f).setDuration(100);
                 }
 
                 mDragListenerHeadImg.deleteState(false);
@@ -882,7 +886,7 @@ public class AddAndEditFriendActivity extends BaseActivity {
                 }
 
                 if (needScaleSmall) {
-                    viewHolder.itemView.animate().scaleXBy(1).scaleYBy(1).setDuration(100);
+                    viewHolder.itemView.animate().scaleX(1f).scaleY(1f).setDuration(100);
                 }
 
                 mDragListener.deleteState(false);

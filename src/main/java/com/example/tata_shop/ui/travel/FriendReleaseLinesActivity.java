@@ -533,7 +533,11 @@ public class FriendReleaseLinesActivity extends BaseActivity implements OnAddres
                             }, null);
 
                         }
+                    } else {
+                        requestError("no token", bean.getCode());
                     }
+                } else {
+                    requestError("no token", bean.getCode());
                 }
             }
 
@@ -614,6 +618,7 @@ public class FriendReleaseLinesActivity extends BaseActivity implements OnAddres
                                             }
                                         });
                                     } else {
+                                        stopProgressDialog();
                                         ToastUtils.showToast(FriendReleaseLinesActivity.this, "请检查网络连接！！");
                                     }
 
@@ -683,6 +688,7 @@ public class FriendReleaseLinesActivity extends BaseActivity implements OnAddres
                                                     }
                                                 });
                                             } else {
+                                                stopProgressDialog();
                                                 ToastUtils.showToast(FriendReleaseLinesActivity.this, "请检查网络连接！！");
                                             }
                                         }
@@ -696,7 +702,11 @@ public class FriendReleaseLinesActivity extends BaseActivity implements OnAddres
                             }, null);
 
                         }
+                    } else {
+                        requestError("no token", bean.getCode());
                     }
+                } else {
+                    requestError("no token", bean.getCode());
                 }
             }
 
@@ -988,8 +998,8 @@ public class FriendReleaseLinesActivity extends BaseActivity implements OnAddres
                         }
                         if (needScaleSmall) {
                             viewHolder.itemView.animate()
-                                    .scaleXBy(1f)
-                                    .scaleYBy(1f)
+                                    .scaleX(1f)
+                                    .scaleY(1f)
                                     .setDuration(100);
                         }
                         mDragListener.deleteState(false);
