@@ -231,9 +231,7 @@ public class RentMainActivity extends BaseActivity implements OnRefreshListener 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mainActivity == this) {
-            mainActivity = null;
-        }
+        mainActivity = null;
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
