@@ -253,6 +253,16 @@ public class LeaseTest extends ShopTest {
         assertTrue(backend.store().uploads().containsKey(img.replace("http://cdn.photo-store.example/", "")));
     }
 
+    /** Opens order ZL50001's detail and refunds ¥300 of its deposit with one photo. */
+    private static void refundWithOnePicture() throws Exception {
+        ZuLinIndentContentActivity content = detail(ZuLinIndentContentActivity.class, "ZL50001");
+        loaded(content, "未使用");
+        ((EditText) content.findViewById(R.id.etPrice)).setText("300");
+        content.onActivityResult(188, Activity.RESULT_OK, pictures(1));
+        click(content.findViewById(R.id.tvTuiKuan));
+        confirm("是否退还用户押金¥300");
+    }
+
     @Test
     public void leaseDetailClosesItsProgressWhenThePhotosCannotBeRecorded() throws Exception {
         signIn("0", "105", "15", "0");
@@ -261,12 +271,7 @@ public class LeaseTest extends ShopTest {
             calls[0]++;
             return new Backend.Reply(500, Backend.message(500, "error"));
         });
-        ZuLinIndentContentActivity content = detail(ZuLinIndentContentActivity.class, "ZL50001");
-        loaded(content, "未使用");
-        ((EditText) content.findViewById(R.id.etPrice)).setText("300");
-        content.onActivityResult(188, Activity.RESULT_OK, pictures(1));
-        click(content.findViewById(R.id.tvTuiKuan));
-        confirm("是否退还用户押金¥300");
+        refundWithOnePicture();
         waitFor(() -> calls[0] == 1);
         Dialog progress = ShadowDialog.getLatestDialog();
         long end = System.currentTimeMillis() + 500;
@@ -287,12 +292,7 @@ public class LeaseTest extends ShopTest {
     public void leaseScreensSayWhenNoUploadTokenComesAndRetryWithTheNewPictures() throws Exception {
         signIn("0", "105", "15", "0");
         backend.on("Qiniu/tokennew", f -> Backend.code(500, null));
-        ZuLinIndentContentActivity content = detail(ZuLinIndentContentActivity.class, "ZL50001");
-        loaded(content, "未使用");
-        ((EditText) content.findViewById(R.id.etPrice)).setText("300");
-        content.onActivityResult(188, Activity.RESULT_OK, pictures(1));
-        click(content.findViewById(R.id.tvTuiKuan));
-        confirm("是否退还用户押金¥300");
+        refundWithOnePicture();
         waitFor(() -> "上传失败,请重新尝试2!".equals(ShadowToast.getTextOfLatestToast()));
 
         ZuLinIndentResultActivity result = result(ZuLinIndentResultActivity.class, "ZL50002", 200);
