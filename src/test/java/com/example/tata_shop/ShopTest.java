@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ailiwean.core.Result;
 import com.ailiwean.core.view.style1.NBZxingView;
+import com.example.tata_shop.R;
 import com.example.tata_shop.base.App;
 import com.example.tata_shop.base.ScanActivity;
 import com.example.tata_shop.utils.PrefUtils;
@@ -38,6 +39,7 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -179,6 +181,20 @@ public abstract class ShopTest {
         media.setWidth(100);
         media.setHeight(100);
         return media;
+    }
+
+    /** The gallery's answer of one picture, big.jpg, that the picker compressed into small.jpg. */
+    protected static Intent compressedPicture() throws IOException {
+        LocalMedia media = picture("big.jpg");
+        media.setCompressed(true);
+        media.setCompressPath(picture("small.jpg").getPath());
+        return PictureSelector.putIntentResult(new ArrayList<>(Arrays.asList(media)));
+    }
+
+    /** What the grid tile `fiv` at that position asked Glide to load. */
+    protected static Object shownPicture(RecyclerView grid, int position) {
+        View tile = grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.fiv);
+        return ReflectionHelpers.getField(tile.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag), "model");
     }
 
     /** `count` new pictures, as the gallery's answer. */

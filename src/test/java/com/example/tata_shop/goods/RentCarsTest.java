@@ -42,6 +42,12 @@ public class RentCarsTest extends GoodsTestBase {
         return root;
     }
 
+    /** What the editor's picture picker asks for. */
+    private static void grantCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+    }
+
     private static String state(View root, String title) {
         return text(row(root, title), R.id.tvCarState);
     }
@@ -102,8 +108,7 @@ public class RentCarsTest extends GoodsTestBase {
         click(form.findViewById(R.id.tvFaBu));
         assertEquals("请至少添加一张图片！", toast());
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        grantCamera();
         RecyclerView pictures = form.findViewById(R.id.recycler);
         pickPicture(editor, pictures, "crv.jpg");
         assertEquals(2, pictures.getAdapter().getItemCount());
@@ -135,8 +140,7 @@ public class RentCarsTest extends GoodsTestBase {
         assertEquals("350", text(form, R.id.etShopPrice));
 
         type(form, R.id.etShopPrice, "330");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        grantCamera();
         pickPicture(editor, form.findViewById(R.id.recycler), "gl8.jpg");
         click(form.findViewById(R.id.tvFaBu));
         waitFor(editor::isFinishing);
@@ -154,8 +158,7 @@ public class RentCarsTest extends GoodsTestBase {
                 new Intent(RuntimeEnvironment.getApplication(), RentAddAndEditCarActivity.class).putExtra("id", "2"));
         View form = editor.findViewById(android.R.id.content);
         waitFor(() -> "别克GL8".equals(text(form, R.id.etCarName)));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        grantCamera();
         RecyclerView grid = form.findViewById(R.id.recycler);
         pickPicture(editor, grid, "gone.jpg");
         pickPicture(editor, grid, "gl8.jpg");

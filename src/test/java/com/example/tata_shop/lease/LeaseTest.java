@@ -10,10 +10,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.tata_shop.R;
 import com.example.tata_shop.ShopTest;
@@ -36,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -317,13 +314,9 @@ public class LeaseTest extends ShopTest {
         signIn("0", "105", "15", "0");
         ZuLinIndentContentActivity content = detail(ZuLinIndentContentActivity.class, "ZL50001");
         loaded(content, "未使用");
-        LocalMedia media = picture("big.jpg");
-        media.setCompressed(true);
-        media.setCompressPath(picture("small.jpg").getPath());
-        content.onActivityResult(188, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Arrays.asList(media))));
+        content.onActivityResult(188, Activity.RESULT_OK, compressedPicture());
         idle();
-        View shown = ((RecyclerView) content.findViewById(R.id.recycler_banner)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fiv);
-        assertEquals(media.getCompressPath(), ReflectionHelpers.getField(shown.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag), "model"));
+        assertEquals(new File(App.context.getCacheDir(), "small.jpg").getPath(), shownPicture(content.findViewById(R.id.recycler_banner), 0));
     }
 
     @Test

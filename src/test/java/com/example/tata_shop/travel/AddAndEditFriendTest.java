@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,8 +19,6 @@ import com.example.tata_shop.adapter.NormalGridImageAdapter;
 import com.example.tata_shop.base.App;
 import com.example.tata_shop.ui.travel.AddAndEditFriendActivity;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.basic.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.config.SelectorProviders;
 
 import org.junit.Test;
@@ -29,9 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.util.ArrayList;
+import java.io.File;
 import java.util.Arrays;
 
 import backend.Backend;
@@ -75,17 +71,13 @@ public class AddAndEditFriendTest extends ShopTest {
         signIn("rent", "104", "14", "1");
         AddAndEditFriendActivity friend = open("");
         RecyclerView cover = friend.findViewById(R.id.recycler_fengmian);
-        LocalMedia media = picture("big.jpg");
-        media.setCompressed(true);
-        media.setCompressPath(picture("small.jpg").getPath());
         forgetLastGallery();
         settle();
         cover.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fiv).performClick();
         Intent gallery = shadowOf(friend).getNextStartedActivityForResult().intent;
-        shadowOf(friend).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Arrays.asList(media))));
+        shadowOf(friend).receiveResult(gallery, Activity.RESULT_OK, compressedPicture());
         settle();
-        View shown = cover.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fiv);
-        assertEquals(media.getCompressPath(), ReflectionHelpers.getField(shown.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag), "model"));
+        assertEquals(new File(App.context.getCacheDir(), "small.jpg").getPath(), shownPicture(cover, 0));
     }
 
     @Test
@@ -160,8 +152,7 @@ public class AddAndEditFriendTest extends ShopTest {
 
     @Test
     public void saveIsOfferedAgainWhenNoUploadTokenComes() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
-                "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO");
+        grant();
         signIn("rent", "104", "14", "1");
         AddAndEditFriendActivity friend = open("");
         type(root(friend), R.id.et_nicheng, "阿青");
