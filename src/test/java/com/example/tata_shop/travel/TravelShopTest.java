@@ -115,11 +115,14 @@ public class TravelShopTest extends ShopTest {
         assertEquals(Arrays.asList("2", "2"), asked);
     }
 
-    /** Starts a refresh or load-more and waits until its indicator has ended. */
+    /** Starts a refresh or load-more and waits until its indicator has ended; the layout ends it after a short delay. */
     private static void pull(SmartRefreshLayout refresh, Runnable start) {
         start.run();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        waitFor(() -> refresh.getState() == RefreshState.None);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return refresh.getState() == RefreshState.None;
+        });
     }
 
     @Test
