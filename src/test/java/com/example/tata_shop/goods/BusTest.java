@@ -1,6 +1,7 @@
 package com.example.tata_shop.goods;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import backend.Backend;
+import backend.GoodsApi;
 import backend.Store;
 
 @Config(qualifiers = "w400dp-h1400dp")
@@ -105,6 +108,11 @@ public class BusTest extends GoodsTestBase {
         assertEquals("修改车辆", text(form, R.id.tv_title));
         assertEquals("45", text(form, R.id.etNumber));
         type(form, R.id.etNumber, "49");
+        backend.on("business/busup", f -> new Backend.Reply(500, Backend.message(500, "error")));
+        click(form.findViewById(R.id.tvFaBu));
+        waitFor(() -> "服务器内部错误".equals(toast()));
+        assertNull(dialog());
+        GoodsApi.register(backend);
         click(form.findViewById(R.id.tvFaBu));
         waitFor(editor::isFinishing);
         assertEquals("修改成功", toast());

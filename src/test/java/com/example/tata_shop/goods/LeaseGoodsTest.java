@@ -2,6 +2,7 @@ package com.example.tata_shop.goods;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import backend.Backend;
+import backend.QiniuApi;
 import backend.Store;
 
 @Config(qualifiers = "w400dp-h1400dp")
@@ -166,7 +168,7 @@ public class LeaseGoodsTest extends GoodsTestBase {
     }
 
     @Test
-    public void publishSaysWhenNoUploadTokenComes() {
+    public void publishSaysWhenNoUploadTokenComesOrTheSaveFails() {
         ZuLinReleaseGoodsActivity screen = open("1");
         View root = screen.findViewById(android.R.id.content);
         waitFor(() -> "汉服体验套装".equals(text(root, R.id.tvTripTitle)));
@@ -174,6 +176,13 @@ public class LeaseGoodsTest extends GoodsTestBase {
         submit(root);
         waitFor(() -> dialog() == null);
         assertEquals("上传失败,请重新尝试2!", toast());
+        assertFalse(screen.isFinishing());
+
+        QiniuApi.register(backend);
+        backend.on("Leaseshop/leaseup", f -> new Backend.Reply(500, Backend.message(500, "error")));
+        submit(root);
+        waitFor(() -> "服务器内部错误".equals(toast()));
+        assertNull(dialog());
         assertFalse(screen.isFinishing());
     }
 

@@ -177,6 +177,7 @@ public class RentCarsTest extends GoodsTestBase {
         click(grid.getChildAt(0).findViewById(R.id.iv_del));
         click(form.findViewById(R.id.tvFaBu));
         waitFor(() -> dialog() == null);
+        assertEquals("服务器内部错误", toast());
         assertEquals("http://cdn.rentshop.example/" + new ArrayList<>(backend.store().uploads().keySet()).get(1), posted[0]);
         assertEquals("http://cdn.rentshop.example/car_pic_2.jpg", Store.str(backend.store().first("rent_cars", "id", "2"), "img"));
     }

@@ -151,7 +151,7 @@ public class AddAndEditFriendTest extends ShopTest {
     }
 
     @Test
-    public void saveIsOfferedAgainWhenNoUploadTokenComes() throws Exception {
+    public void saveIsOfferedAgainWhenTheSaveFailsOrNoUploadTokenComes() throws Exception {
         grant();
         signIn("rent", "104", "14", "1");
         AddAndEditFriendActivity friend = open("");
@@ -160,6 +160,11 @@ public class AddAndEditFriendTest extends ShopTest {
         pickSex(friend);
         addPictures(friend, friend.findViewById(R.id.recycler_fengmian), R.id.fiv, 1);
         addPictures(friend, friend.findViewById(R.id.recycler), R.id.fiv, 1);
+        backend.on("Itinerary/friend_add", f -> new Backend.Reply(500, Backend.message(500, "error")));
+        settle();
+        friend.findViewById(R.id.tv_save).performClick();
+        waitFor(() -> "服务器内部错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(friend.findViewById(R.id.tv_save).isClickable());
         backend.on("Qiniu/tokennew", f -> Backend.code(500, null));
         settle();
         friend.findViewById(R.id.tv_save).performClick();

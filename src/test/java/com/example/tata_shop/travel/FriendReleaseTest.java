@@ -160,13 +160,14 @@ public class FriendReleaseTest extends ShopTest {
         AtomicBoolean failed = new AtomicBoolean();
         backend.on("Itineraryiness/shop_add", f -> {
             failed.set(true);
-            return new Backend.Reply(500, Backend.message(500, "服务器内部错误"));
+            return new Backend.Reply(500, Backend.message(500, "error"));
         });
         addPictures(fr, fr.findViewById(R.id.recycler_banner), R.id.rlNum, 1);
         FriendReleaseLinesActivity remote = start(FriendReleaseLinesActivity.class, new Intent(App.context, FriendReleaseLinesActivity.class).putExtra("id", "2"));
         waitFor(() -> text(remote, R.id.tvTripName).equals("千岛湖两日游"));
         for (Activity publishing : Arrays.asList(remote, fr)) {
             failed.set(false);
+            ShadowToast.reset();
             publishing.findViewById(R.id.tvSubmit).performClick();
             clickDialog("发布");
             waitFor(failed::get);
@@ -176,6 +177,7 @@ public class FriendReleaseTest extends ShopTest {
                 Thread.sleep(20);
             }
             assertFalse(publishing.isFinishing());
+            assertEquals("服务器内部错误", ShadowToast.getTextOfLatestToast());
         }
     }
 

@@ -4,6 +4,7 @@ import static com.example.tata_shop.travel.FriendReleaseTest.addPictures;
 import static com.example.tata_shop.travel.FriendReleaseTest.clickDialog;
 import static com.example.tata_shop.travel.TravelShopTest.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.Semaphore;
 
 import backend.Backend;
+import backend.TravelApi;
 
 /** A travel line published from ReleaseLinesActivity's three editors. */
 public class ReleaseLinesTest extends ShopTest {
@@ -89,6 +91,12 @@ public class ReleaseLinesTest extends ShopTest {
         type(cost, R.id.tvTripContent, "费用包含：船票、午餐。");
         type(page(lines, ReleaseLinesBuyFragment.class), R.id.tvTripContent, "请提前一天预约。");
 
+        backend.on("Itineraryiness/shop_add", f -> new Backend.Reply(500, Backend.message(500, "error")));
+        lines.findViewById(R.id.tvSubmit).performClick();
+        clickDialog("发布");
+        waitFor(() -> "服务器内部错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(lines.isFinishing());
+        TravelApi.register(backend);
         lines.findViewById(R.id.tvSubmit).performClick();
         clickDialog("发布");
         waitFor(lines::isFinishing);
@@ -106,7 +114,7 @@ public class ReleaseLinesTest extends ShopTest {
         assertEquals(2, img.length);
         assertTrue(img[1].matches("http://cdn\\.travelshop\\.example/pic_\\d+\\.jpg"));
         assertEquals(1, added.get("dec_img").getAsString().split(",").length);
-        assertEquals(3, backend.store().uploads().size());
+        assertEquals("three pictures in each of the two rounds", 6, backend.store().uploads().size());
     }
 
     @Test

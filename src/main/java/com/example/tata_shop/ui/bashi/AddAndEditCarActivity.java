@@ -268,6 +268,7 @@ public class AddAndEditCarActivity extends BaseActivity {
             @Override
             public void requestError(String errorMsg, int responseCode) {
                 stopProgressDialog();
+                showToastShort("服务器内部错误");
             }
         });
     }

@@ -400,6 +400,7 @@ public class ZuLinReleaseGoodsActivity extends BaseActivity {
                                         @Override
                                         public void requestError(String errorMsg, int responseCode) {
                                             stopProgressDialog();
+                                            showToastShort("服务器内部错误");
                                         }
                                     });
                                 } else {
@@ -465,6 +466,7 @@ public class ZuLinReleaseGoodsActivity extends BaseActivity {
                                                     @Override
                                                     public void requestError(String errorMsg, int responseCode) {
                                                         stopProgressDialog();
+                                                        showToastShort("服务器内部错误");
                                                     }
                                                 });
                                             } else {

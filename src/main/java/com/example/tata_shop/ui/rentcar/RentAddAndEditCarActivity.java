@@ -457,6 +457,7 @@ public class RentAddAndEditCarActivity extends BaseActivity {
                         @Override
                         public void requestError(String errorMsg, int responseCode) {
                             stopProgressDialog();
+                            showToastShort("服务器内部错误");
                         }
                     });
         } else {
@@ -474,6 +475,7 @@ public class RentAddAndEditCarActivity extends BaseActivity {
                         @Override
                         public void requestError(String errorMsg, int responseCode) {
                             stopProgressDialog();
+                            showToastShort("服务器内部错误");
                         }
                     });
         }

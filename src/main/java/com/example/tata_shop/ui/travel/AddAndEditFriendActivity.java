@@ -397,6 +397,7 @@ public class AddAndEditFriendActivity extends BaseActivity {
                 public void requestError(String errorMessage, int errorCode) {
                     mTvSave.setClickable(true);
                     stopProgressDialog();
+                    showToastShort("服务器内部错误");
                 }
             });
         }

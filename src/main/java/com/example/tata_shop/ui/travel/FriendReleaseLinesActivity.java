@@ -615,6 +615,7 @@ public class FriendReleaseLinesActivity extends BaseActivity implements OnAddres
                                             @Override
                                             public void requestError(String errorMsg, int what) {
                                                 stopProgressDialog();
+                                                showToastShort("服务器内部错误");
                                             }
                                         });
                                     } else {
@@ -685,6 +686,7 @@ public class FriendReleaseLinesActivity extends BaseActivity implements OnAddres
                                                     @Override
                                                     public void requestError(String errorMsg, int what) {
                                                         stopProgressDialog();
+                                                        showToastShort("服务器内部错误");
                                                     }
                                                 });
                                             } else {

@@ -215,6 +215,7 @@ public class ReleaseLinesActivity extends BaseActivity {
             @Override
             public void requestError(String errorMsg, int what) {
                 stopProgressDialog();
+                showToastShort("服务器内部错误");
             }
         });
     }
