@@ -33,6 +33,7 @@ import com.example.tata_shop.view.MeSandboxFileEngine;
 import com.example.tata_shop.view.MyExternalPreviewEventListener;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -111,7 +112,7 @@ public class AddAndEditCarActivity extends BaseActivity {
                         .isDisplayCamera(false)
                         .setSandboxFileEngine(new MeSandboxFileEngine())
                         .setSelectedData(mAdapter.getData())
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
     }
@@ -155,7 +156,7 @@ public class AddAndEditCarActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 188 && data != null) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && data != null) {
             mAdapter.setList(PictureSelector.obtainSelectorList(data));
             mAdapter.notifyDataSetChanged();
         }
