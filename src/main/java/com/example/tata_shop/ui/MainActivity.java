@@ -386,9 +386,9 @@ public class MainActivity extends BaseActivity implements OnRefreshListener {
 
     private void shuru() {
         View view = LayoutInflater.from(App.context).inflate(R.layout.dialog_shuru_layout, null);
-        EditText et_tt_number = (EditText) view.findViewById(R.id.et_tt_number);
-        TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
-        TextView tv_define = (TextView) view.findViewById(R.id.tv_define);
+        EditText et_tt_number = view.findViewById(R.id.et_tt_number);
+        TextView tv_cancel = view.findViewById(R.id.tv_cancel);
+        TextView tv_define = view.findViewById(R.id.tv_define);
         AlertDialog dialog01 = new AlertDialog.Builder(MainActivity.this, R.style.MyDialog)
                 .setView(view).show();
         DisplayMetrics dm = new DisplayMetrics();

@@ -116,9 +116,9 @@ public class CarManageListActivity extends BaseActivity implements OnRefreshList
 
         @Override
         protected void convert(BaseViewHolder helper, BSCarListBean.DataBean.ListBean item) {
-            TextView tvState = (TextView) helper.getView(R.id.tvState); //运营状态  0 运营中 1暂停运营
-            TextView tvStart = (TextView) helper.getView(R.id.tvStart);
-            ImageView ivCarImg = (ImageView) helper.getView(R.id.ivCarImg);
+            TextView tvState = helper.getView(R.id.tvState); //运营状态  0 运营中 1暂停运营
+            TextView tvStart = helper.getView(R.id.tvStart);
+            ImageView ivCarImg = helper.getView(R.id.ivCarImg);
             String type = item.getType();
             if ("0".equals(type)) {
                 tvState.setText("运营中");

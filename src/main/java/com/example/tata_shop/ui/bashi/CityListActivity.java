@@ -51,16 +51,16 @@ public class CityListActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     protected void initView() {
-        ll_common_back = (LinearLayout) view.findViewById(R.id.title_include).findViewById(R.id.ll_back);
-        tv_title = (TextView) view.findViewById(R.id.title_include).findViewById(R.id.tv_title);
-        listview_all_city = (ListView) view.findViewById(R.id.listview_all_city);
-        rl_title = (RelativeLayout) view.findViewById(R.id.rl_title);
-        tvFaBu = (Button) view.findViewById(R.id.tvFaBu);
-        quickIndexBar = (QuickIndexBar) findViewById(R.id.quickIndexBar);
+        ll_common_back = view.findViewById(R.id.title_include).findViewById(R.id.ll_back);
+        tv_title = view.findViewById(R.id.title_include).findViewById(R.id.tv_title);
+        listview_all_city = view.findViewById(R.id.listview_all_city);
+        rl_title = view.findViewById(R.id.rl_title);
+        tvFaBu = view.findViewById(R.id.tvFaBu);
+        quickIndexBar = findViewById(R.id.quickIndexBar);
         listview_all_city.setVerticalScrollBarEnabled(false);//隐藏滚动条
         listview_all_city.setFastScrollEnabled(false);//隐藏拖动条
         listview_all_city.setFocusable(false);
-        refreshLayout = (RefreshLayout)view.findViewById(R.id.refreshLayout);
+        refreshLayout = view.findViewById(R.id.refreshLayout);
         ll_common_back.setOnClickListener(this);
         tvFaBu.setOnClickListener(this);
         ImmersionBar.with(this)
@@ -244,8 +244,8 @@ public class CityListActivity extends BaseActivity implements View.OnClickListen
                 convertView = View.inflate(App.context, R.layout.city_listview_yiji_item, null);
                 viewHolder = new ViewHolder();
                 //初始化Item的各个控件
-                viewHolder.tv_item_city = (TextView) convertView.findViewById(R.id.tv_item_city);
-                viewHolder.tv_item_city_listview_letter = (TextView) convertView.findViewById(R.id.tv_item_city_listview_letter);
+                viewHolder.tv_item_city = convertView.findViewById(R.id.tv_item_city);
+                viewHolder.tv_item_city_listview_letter = convertView.findViewById(R.id.tv_item_city_listview_letter);
                 convertView.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();

@@ -300,7 +300,7 @@ public class ZhanDianListActivity extends BaseActivity implements View.OnClickLi
 
     public void show() {
         PopupWindow mPopupWindow = new PopupWindow(ZhanDianListActivity.this);
-        View mPopupView = (View) getLayoutInflater().inflate(R.layout.layout_add_zhandian_dialog, null);//窗口布局文件
+        View mPopupView = getLayoutInflater().inflate(R.layout.layout_add_zhandian_dialog, null);//窗口布局文件
         mPopupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         mPopupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -444,11 +444,11 @@ public class ZhanDianListActivity extends BaseActivity implements View.OnClickLi
                 convertView = View.inflate(App.context, R.layout.item_zhandian_layout, null);
                 holder = new CityAdapter.ViewHolder();
 
-                holder.tv_item_city = (TextView) convertView.findViewById(R.id.tv_item_city);
-                holder.tv_item_city_listview_letter = (TextView) convertView.findViewById(R.id.tv_item_city_listview_letter);
-                holder.tv_item_distance = (TextView) convertView.findViewById(R.id.tv_item_distance);
-                holder.tv_item_name = (TextView) convertView.findViewById(R.id.tv_item_name);
-                holder.ivDelete = (ImageView) convertView.findViewById(R.id.ivDelete);
+                holder.tv_item_city = convertView.findViewById(R.id.tv_item_city);
+                holder.tv_item_city_listview_letter = convertView.findViewById(R.id.tv_item_city_listview_letter);
+                holder.tv_item_distance = convertView.findViewById(R.id.tv_item_distance);
+                holder.tv_item_name = convertView.findViewById(R.id.tv_item_name);
+                holder.ivDelete = convertView.findViewById(R.id.ivDelete);
 
                 convertView.setTag(holder);
             } else {
