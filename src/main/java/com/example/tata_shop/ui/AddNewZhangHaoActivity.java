@@ -66,11 +66,11 @@ public class AddNewZhangHaoActivity extends BaseActivity {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
-    private String[] starArray;
+    private String[] roleNames;
 
     private ChoosePiaoZhongAdapter choosePiaoZhongAdapter;
     private List<BusinessAccountRoleDesBean.DataBean.RoleListBean> role_list;
-    private String account_id = "";
+    private String piaoZhongId = "";
 
     @Override
     protected int initContentView() {
@@ -116,7 +116,7 @@ public class AddNewZhangHaoActivity extends BaseActivity {
                     choosePiaoZhongAdapter.notifyDataSetChanged();
                     choosePiaoZhongAdapter.setSelection(-1);
                     recyclerView.setVisibility(View.GONE);
-                    account_id = "";
+                    piaoZhongId = "";
                 }
             }
         });
@@ -125,7 +125,7 @@ public class AddNewZhangHaoActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 choosePiaoZhongAdapter.setSelection(position);
-                account_id = choosePiaoZhongAdapter.getItem(position).getId() + "";
+                piaoZhongId = choosePiaoZhongAdapter.getItem(position).getId() + "";
 
             }
         });
@@ -148,12 +148,12 @@ public class AddNewZhangHaoActivity extends BaseActivity {
                             role_list = bean.getData().getRole_list();
 
                             //新增一个数组
-                            starArray = new String[role_list.size()];
+                            roleNames = new String[role_list.size()];
                             //循环获取对象值
                             for (int i = 0; i < role_list.size(); i++) {
-                                starArray[i] = role_list.get(i).getName();
+                                roleNames[i] = role_list.get(i).getName();
                             }
-                            ArrayAdapter adapter = new ArrayAdapter<String>(AddNewZhangHaoActivity.this, R.layout.item_select, starArray);
+                            ArrayAdapter adapter = new ArrayAdapter<String>(AddNewZhangHaoActivity.this, R.layout.item_select, roleNames);
                             spinner.setAdapter(adapter);
                             spinner.setSelection(0);//设置初始值
                             if (!role_list.isEmpty()) {
@@ -216,11 +216,11 @@ public class AddNewZhangHaoActivity extends BaseActivity {
                 stringStringMap.put("password", password);
                 stringStringMap.put("role", selectedRole);
                 if ("0".equals(PrefUtils.getParameter("shop_type"))) {
-                    if (switch_button.isChecked() && TextUtils.isEmpty(account_id)) {
+                    if (switch_button.isChecked() && TextUtils.isEmpty(piaoZhongId)) {
                         showToastShort("请选择票种");
                         return;
                     }
-                    stringStringMap.put("lp_id", TextUtils.isEmpty(account_id) ? "" : account_id);
+                    stringStringMap.put("lp_id", TextUtils.isEmpty(piaoZhongId) ? "" : piaoZhongId);
 
                 }
                 stringStringMap.put("scenic_type", "" + PrefUtils.getString(App.context, "shop_type", ""));

@@ -57,7 +57,7 @@ public class UpdateZhangHaoActivity extends BaseActivity {
     TextView tvSave;
     @BindView(R.id.tv_chushihua)
     TextView tv_chushihua;
-    private String[] starArray;
+    private String[] roleNames;
     private List<BusinessAccountRoleDesBean.DataBean.RoleListBean> role_list;
     private String id;
     String selectedRole="";
@@ -76,7 +76,7 @@ public class UpdateZhangHaoActivity extends BaseActivity {
     LinearLayout rlSwitch;
 
     private ChoosePiaoZhongAdapter choosePiaoZhongAdapter;
-    private String account_id="";
+    private String piaoZhongId="";
     @Override
     protected void initView() {
         ButterKnife.bind(this);
@@ -103,7 +103,7 @@ public class UpdateZhangHaoActivity extends BaseActivity {
                     choosePiaoZhongAdapter.notifyDataSetChanged();
                     choosePiaoZhongAdapter.setSelection(-1);
                     recyclerView.setVisibility(View.GONE);
-                    account_id="";
+                    piaoZhongId="";
                 }
             }
         });
@@ -113,7 +113,7 @@ public class UpdateZhangHaoActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 choosePiaoZhongAdapter.setSelection(position);
-                account_id = choosePiaoZhongAdapter.getItem(position).getId() + "";
+                piaoZhongId = choosePiaoZhongAdapter.getItem(position).getId() + "";
             }
         });
     }
@@ -124,12 +124,12 @@ public class UpdateZhangHaoActivity extends BaseActivity {
 
         String rolename = getIntent().getStringExtra("rolename");
         String account_name = getIntent().getStringExtra("account_name");
-         account_id = getIntent().getStringExtra("lp_id");
+         piaoZhongId = getIntent().getStringExtra("lp_id");
         id = getIntent().getStringExtra("id");
         // Ticket type selection is only offered when shop_type is "0"
         if ("0".equals(PrefUtils.getParameter("shop_type"))) {
-            if (!TextUtils.isEmpty(account_id)) {
-                if ("0".equals(account_id)) {
+            if (!TextUtils.isEmpty(piaoZhongId)) {
+                if ("0".equals(piaoZhongId)) {
                     recyclerView.setVisibility(View.GONE);
                     switch_button.setChecked(false);
                 } else {
@@ -154,10 +154,10 @@ public class UpdateZhangHaoActivity extends BaseActivity {
                     role_list = bean.getData().getRole_list();
 
 
-                    starArray = new String[role_list.size()];
+                    roleNames = new String[role_list.size()];
                     int index = -1;
                     for (int i = 0; i < role_list.size(); i++) {
-                        starArray[i] = role_list.get(i).getName();
+                        roleNames[i] = role_list.get(i).getName();
                         if (rolename.equals(role_list.get(i).getName())) {
 
                             selectedRole = role_list.get(i).getId();
@@ -166,7 +166,7 @@ public class UpdateZhangHaoActivity extends BaseActivity {
 
                     }
 
-                    ArrayAdapter adapter = new ArrayAdapter(UpdateZhangHaoActivity.this, R.layout.item_select, starArray);
+                    ArrayAdapter adapter = new ArrayAdapter(UpdateZhangHaoActivity.this, R.layout.item_select, roleNames);
                     spinner.setAdapter(adapter);
                     if (index >= 0) {
                         spinner.setSelection(index);
@@ -274,12 +274,12 @@ public class UpdateZhangHaoActivity extends BaseActivity {
 
                 if("0".equals(PrefUtils.getParameter("shop_type"))){
                     if(switch_button.isChecked()) {
-                        if(TextUtils.isEmpty(account_id)){
+                        if(TextUtils.isEmpty(piaoZhongId)){
                             showToastShort("请选择票种");
                             return;
                         }
                     }
-                    map.put("lp_id", TextUtils.isEmpty(account_id)?"":account_id);
+                    map.put("lp_id", TextUtils.isEmpty(piaoZhongId)?"":piaoZhongId);
                 }
 
                 map.put("role", selectedRole);
@@ -329,7 +329,7 @@ public class UpdateZhangHaoActivity extends BaseActivity {
                     if(allData!=null&&allData.size()>0){
                         for (int i = 0; i <allData.size() ; i++) {
 
-                              if(!TextUtils.isEmpty(account_id)&&account_id.equals(allData.get(i).getId()+"")){
+                              if(!TextUtils.isEmpty(piaoZhongId)&&piaoZhongId.equals(allData.get(i).getId()+"")){
                                   choosePiaoZhongAdapter.setSelection(i);
                               }
                         }
