@@ -58,7 +58,7 @@ public class BangDingYhkActivity extends BaseActivity {
     @BindView(R.id.iv_moren2)
     ImageView iv_moren2; // 支付宝
     // 默认提现方式：0 未选择，1 工行卡，2 支付宝
-    private String default1 = "0";
+    private String defaultCashType = "0";
     @BindView(R.id.tv_tijiao)
     TextView tvTijiao;
     private List<TataYhkListBean.DataBean> content;
@@ -136,7 +136,7 @@ public class BangDingYhkActivity extends BaseActivity {
                         		iv_moren.setSelected(false);
                                 iv_moren2.setSelected(true);
                         	}
-                        	default1 = data.get(0).getDefaultX();
+                        	defaultCashType = data.get(0).getDefaultX();
                         }
                         else {
                         	iv_moren.setSelected(false);
@@ -175,7 +175,7 @@ public class BangDingYhkActivity extends BaseActivity {
                 tv_moren.setText("已设置为默认");
                 tv_moren2.setText("设置为默认");
                 PrefUtils.putParameter("choose_cash_type","icbc");
-                default1 = "1";
+                defaultCashType = "1";
                 break;
             case R.id.moren2:
                 iv_moren.setSelected(false);
@@ -183,7 +183,7 @@ public class BangDingYhkActivity extends BaseActivity {
                 tv_moren.setText("设置为默认");
                 tv_moren2.setText("已设置为默认");
                 PrefUtils.putParameter("choose_cash_type","alipay");
-                default1 = "2";
+                defaultCashType = "2";
                 break;
         }
     }
@@ -193,7 +193,7 @@ public class BangDingYhkActivity extends BaseActivity {
         String number = etNumber.getText().toString();
         String nameAlipay = et_name_alipay.getText().toString();
         String numberAlipay = et_alipay_number.getText().toString();
-        if (default1.equals("2")) {
+        if (defaultCashType.equals("2")) {
         	 if (TextUtils.isEmpty(nameAlipay)) {
                  ToastUtils.showToast(App.context, "请输入收款人姓名");
                  return;
@@ -202,7 +202,7 @@ public class BangDingYhkActivity extends BaseActivity {
                  ToastUtils.showToast(App.context, "请输入支付宝账号");
                  return;
              }
-        } else if(default1.equals("1")) {
+        } else if(defaultCashType.equals("1")) {
         	if (TextUtils.isEmpty(name)) {
                 ToastUtils.showToast(App.context, etName.getHint().toString());
                 return;
@@ -213,7 +213,7 @@ public class BangDingYhkActivity extends BaseActivity {
                 return;
             }
         }
-        else if(default1.equals("0")) {
+        else if(defaultCashType.equals("0")) {
         	ToastUtils.showToast(App.context, "请选择默认提现方式");
             return;
         }
@@ -227,7 +227,7 @@ public class BangDingYhkActivity extends BaseActivity {
         map.put("card_number", TextUtils.isEmpty(number) ? "" : number);
         map.put("zfb_name", TextUtils.isEmpty(nameAlipay) ? "" : nameAlipay);
         map.put("zfb_number", TextUtils.isEmpty(numberAlipay) ? "" : numberAlipay);
-        map.put("default", default1);
+        map.put("default", defaultCashType);
         
         MyHttpUtils.postHttpMessage("https://api.shop.example:99/api/Scenicnew/selectwalletmoneynew", map, CommonSuccessBean.class, new RequestCallBack<CommonSuccessBean>() {
             @Override
@@ -252,7 +252,7 @@ public class BangDingYhkActivity extends BaseActivity {
         String number = etNumber.getText().toString();
         String nameAlipay = et_name_alipay.getText().toString();
         String numberAlipay = et_alipay_number.getText().toString();
-        if (default1.equals("2")) {
+        if (defaultCashType.equals("2")) {
        	 if (TextUtils.isEmpty(nameAlipay)) {
                 ToastUtils.showToast(App.context, "请输入收款人姓名");
                 return;
@@ -261,7 +261,7 @@ public class BangDingYhkActivity extends BaseActivity {
                 ToastUtils.showToast(App.context, "请输入支付宝账号");
                 return;
             }
-       } else if(default1.equals("1")) {
+       } else if(defaultCashType.equals("1")) {
        	if (TextUtils.isEmpty(name)) {
                ToastUtils.showToast(App.context, etName.getHint().toString());
                return;
@@ -272,7 +272,7 @@ public class BangDingYhkActivity extends BaseActivity {
                return;
            }
        }
-       else if(default1.equals("0")) {
+       else if(defaultCashType.equals("0")) {
        	ToastUtils.showToast(App.context, "请选择默认提现方式");
            return;
        }
@@ -285,7 +285,7 @@ public class BangDingYhkActivity extends BaseActivity {
         map.put("card_number", TextUtils.isEmpty(number) ? "" : number);
         map.put("zfb_name", TextUtils.isEmpty(nameAlipay) ? "" : nameAlipay);
         map.put("zfb_number", TextUtils.isEmpty(numberAlipay) ? "" : numberAlipay);
-        map.put("default", default1);
+        map.put("default", defaultCashType);
         
         MyHttpUtils.postHttpMessage("https://api.shop.example:99/api/Scenicnew/selectwalletmoneynew", map, CommonSuccessBean.class, new RequestCallBack<CommonSuccessBean>() {
             @Override

@@ -339,9 +339,9 @@ public class MainActivity extends BaseActivity implements OnRefreshListener {
         boolean isNetTrue = AppUtils.IsHaveInternet(MainActivity.this);
         if (isNetTrue) {
             Map<String, String> map_list = new HashMap<>();
-            String shop_type2 = PrefUtils.getParameter("shop_type");
+            String shop_type = PrefUtils.getParameter("shop_type");
             String baseUrl = "https://admin.partner-service.example:99/api/business/indexnew";
-            switch (shop_type2) {
+            switch (shop_type) {
                 case "0":
                     baseUrl = "https://admin.partner-service.example:99/api/business/indexnew";
                     break;

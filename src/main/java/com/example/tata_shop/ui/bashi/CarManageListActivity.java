@@ -150,8 +150,8 @@ public class CarManageListActivity extends BaseActivity implements OnRefreshList
         }
     }
 
-    private void chuli(final String type,String text,String str,final String id) {
-        new DialogUtils.Builder(this, false, false, text, str, new DialogInterface.OnClickListener() {
+    private void chuli(final String type,String text,String positiveText,final String id) {
+        new DialogUtils.Builder(this, false, false, text, positiveText, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(final DialogInterface dialog, int which) {
 
