@@ -496,7 +496,7 @@ public class ZhanDianListActivity extends BaseActivity implements View.OnClickLi
     }
 
     private ActivityResultLauncher<Intent> createPOIActivityResultLauncher() {
-        ActivityResultLauncher<Intent> mPOIActivityResultLauncher = registerForActivityResult(
+        return registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
                     @Override
                     public void onActivityResult(ActivityResult result) {
@@ -520,6 +520,5 @@ public class ZhanDianListActivity extends BaseActivity implements View.OnClickLi
 
                     }
                 });
-        return mPOIActivityResultLauncher;
     }
 }
