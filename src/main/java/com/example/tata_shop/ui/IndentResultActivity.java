@@ -11,10 +11,10 @@ public class IndentResultActivity extends IndentResultBaseActivity<ResultBean> {
         super("https://mag.merchant-portal.example:99/api/business/orderinfonew", ResultBean.class, "main");
     }
 
-    public static void forward(Context context,String menpiao_order_num, int i) {
+    public static void forward(Context context,String menpiao_order_num, int tt_s) {
         Intent intent = new Intent(context, IndentResultActivity.class);
         intent.putExtra("menpiao_order_num",menpiao_order_num);
-        intent.putExtra("tt_s",i);
+        intent.putExtra("tt_s",tt_s);
         context.startActivity(intent);
     }
 

@@ -72,10 +72,10 @@ public class HotelIndentResultActivity extends BaseActivity {
         ImmersionBar.with(this).titleBar(rlTitle).statusBarDarkFont(false).init();
     }
 
-    public static void forward(Context context,String menpiao_order_num, int i) {
+    public static void forward(Context context,String menpiao_order_num, int tt_s) {
         Intent intent = new Intent(context, HotelIndentResultActivity.class);
         intent.putExtra("menpiao_order_num",menpiao_order_num);
-        intent.putExtra("tt_s",i);
+        intent.putExtra("tt_s",tt_s);
         context.startActivity(intent);
     }
 
