@@ -215,7 +215,7 @@ public class AddAndEditCarActivity extends BaseActivity {
                     return;
                 }
                 String path = !TextUtils.isEmpty(media.getCompressPath()) ? media.getCompressPath()
-                        : Build.VERSION.SDK_INT > 28 ? media.getSandboxPath() : media.getRealPath();
+                        : Build.VERSION.SDK_INT > Build.VERSION_CODES.P ? media.getSandboxPath() : media.getRealPath();
                 uploadManager.put(new File(path), key, bean.getContent().getToken(), (k, info, res) -> {
                     if (info.isOK()) {
                         uploaded(index, "http://cdn.media-store.example/" + k);

@@ -91,7 +91,7 @@ public class POIDressActivity extends BaseActivity {
             return;
         }
         String query = getIntent().getStringExtra("city") + place;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             geocoder.getFromLocationName(query, 10, new Geocoder.GeocodeListener() {
                 @Override
                 public void onGeocode(List<Address> list) {
