@@ -201,11 +201,11 @@ public class MyBSOrderListFragment extends BaseFragment {
 
         @Override
         protected void convert(BaseViewHolder baseViewHolder, BSIndentListBean.DataBean.ListBean zhuanChanBean) {
-            TextView tvTime = (TextView) baseViewHolder.getView(R.id.tvTime);
-            TextView tvState = (TextView) baseViewHolder.getView(R.id.tvState);
-            TextView tvOrderNum = (TextView) baseViewHolder.getView(R.id.tvOrderNum);
-            TextView tvType = (TextView) baseViewHolder.getView(R.id.tvType);
-            TextView tvTotal = (TextView) baseViewHolder.getView(R.id.tvTotal);
+            TextView tvTime = baseViewHolder.getView(R.id.tvTime);
+            TextView tvState = baseViewHolder.getView(R.id.tvState);
+            TextView tvOrderNum = baseViewHolder.getView(R.id.tvOrderNum);
+            TextView tvType = baseViewHolder.getView(R.id.tvType);
+            TextView tvTotal = baseViewHolder.getView(R.id.tvTotal);
 
             baseViewHolder.setText(R.id.tvTitle, "[" + zhuanChanBean.getBus_name() + "]"
                     + zhuanChanBean.getSta_name() + "-->" + zhuanChanBean.getEnd_name() + "(" + zhuanChanBean.getDeparture() + ")");

@@ -202,8 +202,8 @@ public class MyRentOrderListFragment extends BaseFragment {
 
         @Override
         protected void convert(BaseViewHolder helper, RentCarListBean.DataBean.ListBean item) {
-            CustomShapeImageView imageCover = (CustomShapeImageView) helper.getView(R.id.ivCover);
-            TextView tvState = (TextView) helper.getView(R.id.tvState);
+            CustomShapeImageView imageCover = helper.getView(R.id.ivCover);
+            TextView tvState = helper.getView(R.id.tvState);
             helper.setText(R.id.tvType, item.getCar_info() + "");
             String imgUrl = item.getImg();
             // Only the first comma-separated URL is loaded, so "a.jpg,b.jpg" shows a.jpg. Picasso

@@ -201,8 +201,8 @@ public class MyZuLinOrderListFragment extends BaseFragment {
 
         @Override
         protected void convert(BaseViewHolder helper, ZuLinOrderListBean.DataBean.ListBean item) {
-            CustomShapeImageView imageCover = (CustomShapeImageView) helper.getView(R.id.ivCover);
-            TextView tvState = (TextView) helper.getView(R.id.tvState);
+            CustomShapeImageView imageCover = helper.getView(R.id.ivCover);
+            TextView tvState = helper.getView(R.id.tvState);
             helper.setText(R.id.tvName, item.getOrder_name() + "");
             helper.setText(R.id.tvOrderNum, "订单号:" + item.getOrder_num());
             // A null or empty image string shows the app icon in place of a cover. Otherwise only

@@ -193,7 +193,7 @@ public class TouristGuideInfoFreedomDingzhiFragment extends BaseFragment {
 
         @Override
         protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, NewLvXingListBean.DataBean item) {
-            android.widget.ImageView riv_sight_cover = (android.widget.ImageView) helper.getView(R.id.riv_sight_cover);
+            ImageView riv_sight_cover = helper.getView(R.id.riv_sight_cover);
             LabelsView labels = helper.getView(R.id.labels);
             Glide.with(mContext).load(item.getCover_img()).error(R.mipmap.tata_shop).placeholder(R.mipmap.tata_shop).into(riv_sight_cover);
             helper.setText(R.id.tv_sight_name, item.getTitle());
