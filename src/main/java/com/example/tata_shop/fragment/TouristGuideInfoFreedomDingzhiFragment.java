@@ -46,8 +46,8 @@ public class TouristGuideInfoFreedomDingzhiFragment extends BaseFragment {
     SmartRefreshLayout refreshLayout;
 
     private ListAdapter ziJiaJingQuNewAdapter;
-    public static final java.lang.String ARG_PARAM1 = "param1";
-    private static final java.lang.String ARG_PARAM2 = "param2";
+    public static final String ARG_PARAM1 = "param1";
+    private static final String ARG_PARAM2 = "param2";
 
     private String mParam1;
     private String mParam2;
@@ -62,7 +62,7 @@ public class TouristGuideInfoFreedomDingzhiFragment extends BaseFragment {
      */
     public static TouristGuideInfoFreedomDingzhiFragment newInstance(String param1, String param2) {
         TouristGuideInfoFreedomDingzhiFragment fragment = new TouristGuideInfoFreedomDingzhiFragment();
-        android.os.Bundle args = new android.os.Bundle();
+        Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
         fragment.setArguments(args);
@@ -70,7 +70,7 @@ public class TouristGuideInfoFreedomDingzhiFragment extends BaseFragment {
     }
 
     @Override
-    public void onCreate(android.os.Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             mParam1 = getArguments().getString(ARG_PARAM1);
@@ -79,8 +79,8 @@ public class TouristGuideInfoFreedomDingzhiFragment extends BaseFragment {
     }
 
     @Override
-    protected android.view.View setInitView() {
-        android.view.View view = android.view.LayoutInflater.from(getContext()).inflate(R.layout.fragment_tourist_guide_info_freedom_dingzhi, null);
+    protected View setInitView() {
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_tourist_guide_info_freedom_dingzhi, null);
         ButterKnife.bind(this, view);
 
         recycler.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -110,7 +110,7 @@ public class TouristGuideInfoFreedomDingzhiFragment extends BaseFragment {
 
         ziJiaJingQuNewAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter adapter, android.view.View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // getItem can return null for a position outside the data, hence the null check
                 // below.
                 NewLvXingListBean.DataBean item = (NewLvXingListBean.DataBean) adapter.getItem(position);
@@ -186,13 +186,13 @@ public class TouristGuideInfoFreedomDingzhiFragment extends BaseFragment {
     /**
      * Binds each DataBean to one item_new_lvxing_layout row.
      */
-    class ListAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<NewLvXingListBean.DataBean, com.chad.library.adapter.base.BaseViewHolder> {
+    class ListAdapter extends BaseQuickAdapter<NewLvXingListBean.DataBean, BaseViewHolder> {
         public ListAdapter(int layoutResId) {
             super(layoutResId);
         }
 
         @Override
-        protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, NewLvXingListBean.DataBean item) {
+        protected void convert(BaseViewHolder helper, NewLvXingListBean.DataBean item) {
             ImageView riv_sight_cover = helper.getView(R.id.riv_sight_cover);
             LabelsView labels = helper.getView(R.id.labels);
             Glide.with(mContext).load(item.getCover_img()).error(R.mipmap.tata_shop).placeholder(R.mipmap.tata_shop).into(riv_sight_cover);

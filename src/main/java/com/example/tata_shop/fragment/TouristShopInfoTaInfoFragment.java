@@ -48,11 +48,11 @@ public class TouristShopInfoTaInfoFragment extends BaseFragment {
     TextView zhudi;
     @BindView(R.id.etv_shanchang)
     ExpandableTextView etvShanchang;
-    public static final java.lang.String ARG_PARAM1 = "param1";
-    private static final java.lang.String ARG_PARAM2 = "param2";
+    public static final String ARG_PARAM1 = "param1";
+    private static final String ARG_PARAM2 = "param2";
 
-    private java.lang.String mParam1;
-    private java.lang.String mParam2;
+    private String mParam1;
+    private String mParam2;
     /**
      * Kept as a field so that the photo click listener reads the most recent response.
      */
@@ -62,9 +62,9 @@ public class TouristShopInfoTaInfoFragment extends BaseFragment {
         // Required empty public constructor
     }
 
-    public static TouristShopInfoTaInfoFragment newInstance(java.lang.String param1, java.lang.String param2) {
+    public static TouristShopInfoTaInfoFragment newInstance(String param1, String param2) {
         TouristShopInfoTaInfoFragment fragment = new TouristShopInfoTaInfoFragment();
-        android.os.Bundle args = new android.os.Bundle();
+        Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
         fragment.setArguments(args);
@@ -72,7 +72,7 @@ public class TouristShopInfoTaInfoFragment extends BaseFragment {
     }
 
     @Override
-    public void onCreate(android.os.Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             mParam1 = getArguments().getString(ARG_PARAM1);
@@ -81,8 +81,8 @@ public class TouristShopInfoTaInfoFragment extends BaseFragment {
     }
 
     @Override
-    protected android.view.View setInitView() {
-        android.view.View view = android.view.LayoutInflater.from(getContext()).inflate(R.layout.fragment_tourist_shop_info, null);
+    protected View setInitView() {
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_tourist_shop_info, null);
         ButterKnife.bind(this, view);
         initData();
         return view;
