@@ -146,9 +146,9 @@ public class HotelOrderListFragment extends BaseFragment {
                     // Only status 200 with non-null data changes the list; any other status leaves
                     // it untouched.
                     if (200 == data.getStatus()) {
-                        HotelOrderListBean.DataBean obj = data.getData();
-                        if (obj != null) {
-                            List<HotelOrderListBean.DataBean.ListBean> list = obj.getList();
+                        HotelOrderListBean.DataBean dataBean = data.getData();
+                        if (dataBean != null) {
+                            List<HotelOrderListBean.DataBean.ListBean> list = dataBean.getList();
                             // Page 1 replaces the contents, and an empty page 1 clears the list
                             // and shows the empty view. Later pages are appended, so an empty
                             // later page changes nothing.

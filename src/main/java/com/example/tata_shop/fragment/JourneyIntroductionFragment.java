@@ -115,16 +115,16 @@ public class JourneyIntroductionFragment extends BaseFragment {
             public void requestSuccess(LvXingNewContentBean data) {
 
                 // The response status is not checked; whatever data the body holds is shown.
-                LvXingNewContentBean.DataBean obj = data.getData();
-                if (!TextUtils.isEmpty(obj.getDec_img())) {
+                LvXingNewContentBean.DataBean dataBean = data.getData();
+                if (!TextUtils.isEmpty(dataBean.getDec_img())) {
                     // dec_img is comma-separated; "a.jpg,b.jpg" gives two images, and trailing
                     // empty entries are dropped by split. An empty or null value leaves the
                     // previous images in place.
-                    List<String> dec_imgList = Arrays.asList(obj.getDec_img().split(","));
+                    List<String> dec_imgList = Arrays.asList(dataBean.getDec_img().split(","));
                     journeyIntroductionAdapter.setNewData(dec_imgList);
                 }
                 // A missing description shows as the text "null".
-                tvTitle.setText(obj.getDec() + "");
+                tvTitle.setText(dataBean.getDec() + "");
             }
 
             // Failures are ignored; the previous content stays on screen.

@@ -86,9 +86,9 @@ public class MyLXOrderListFragment extends BaseFragment {
         indentListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                LXIndentListBean.DataBean.ListBean d = (LXIndentListBean.DataBean.ListBean) adapter.getItem(position);
-                String order_number = d.getOrder_number();
-                String t_status = d.getT_status();
+                LXIndentListBean.DataBean.ListBean item = (LXIndentListBean.DataBean.ListBean) adapter.getItem(position);
+                String order_number = item.getOrder_number();
+                String t_status = item.getT_status();
                 if ("2".equals(t_status)) {
                     ToastUtils.showToast(getActivity(), "订单已取消，无法查看");
                 } else {
@@ -133,9 +133,9 @@ public class MyLXOrderListFragment extends BaseFragment {
             showProgressDialog(getActivity(), false);
             MyHttpUtils.postHttpMessage("https://api.shop-backend.example:99/api/Itineraryiness/orderlist", map, LXIndentListBean.class, new RequestCallBack<LXIndentListBean>() {
                 @Override
-                public void requestSuccess(LXIndentListBean o) {
-                    if (200 == o.getStatus()) {
-                        LXIndentListBean.DataBean data = o.getData();
+                public void requestSuccess(LXIndentListBean result) {
+                    if (200 == result.getStatus()) {
+                        LXIndentListBean.DataBean data = result.getData();
                         if (data != null) {
                             List<LXIndentListBean.DataBean.ListBean> list = data.getList();
                             if (page == 1) {

@@ -86,9 +86,9 @@ public class MyOrderListFragment extends BaseFragment {
         indentListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                IndentListBean.DataBean.ListBean d = (IndentListBean.DataBean.ListBean) adapter.getItem(position);
-                int id = d.getId();
-                String t_status = d.getT_status();
+                IndentListBean.DataBean.ListBean item = (IndentListBean.DataBean.ListBean) adapter.getItem(position);
+                int id = item.getId();
+                String t_status = item.getT_status();
                 if ("2".equals(t_status)) {
                     ToastUtils.showToast(getActivity(), "订单已取消，无法查看");
                 } else {
@@ -130,14 +130,14 @@ public class MyOrderListFragment extends BaseFragment {
             map.put("start_month", str_start);
             map.put("end_month", str_end);
             showProgressDialog(getActivity(), false);
-            String ll = "0".equals(PrefUtils.getParameter("shop_type"))
+            String url = "0".equals(PrefUtils.getParameter("shop_type"))
                     ? "https://mgr.shop-backend.example:99/api/business/orderlistnew"
                     : "https://api.shop-backend.example:99/api/Channel/orderlist";
-            MyHttpUtils.postHttpMessage(ll, map, IndentListBean.class, new RequestCallBack<IndentListBean>() {
+            MyHttpUtils.postHttpMessage(url, map, IndentListBean.class, new RequestCallBack<IndentListBean>() {
                 @Override
-                public void requestSuccess(IndentListBean o) {
-                    if (200 == o.getStatus()) {
-                        IndentListBean.DataBean data = o.getData();
+                public void requestSuccess(IndentListBean result) {
+                    if (200 == result.getStatus()) {
+                        IndentListBean.DataBean data = result.getData();
                         if (data != null) {
                             List<IndentListBean.DataBean.ListBean> list = data.getList();
                             if (page == 1) {
