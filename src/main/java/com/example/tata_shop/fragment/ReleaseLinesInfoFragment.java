@@ -28,6 +28,7 @@ import com.example.tata_shop.view.GlideEngine;
 import com.example.tata_shop.view.MeSandboxFileEngine;
 import com.example.tata_shop.view.MyExternalPreviewEventListener;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -89,7 +90,7 @@ public class ReleaseLinesInfoFragment extends BaseFragment {
         ButterKnife.bind(this, view);
         ReleaseLinesActivity.GsonBean gsonBean = ((ReleaseLinesActivity) getActivity()).gsonBean;
         llTuan.setVisibility("1".equals(mParam1) ? View.VISIBLE : View.GONE);
-        bannerAdapter = initRecycler(recyclerBanner, 188);
+        bannerAdapter = initRecycler(recyclerBanner, PictureConfig.CHOOSE_REQUEST);
         contentAdapter = initRecycler(recyclerContent, 189);
         gsonBean.setImg(bannerAdapter.getData());
         gsonBean.setDec_img(contentAdapter.getData());
@@ -104,13 +105,13 @@ public class ReleaseLinesInfoFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (data != null && (requestCode == 188 || requestCode == 189)) {
+        if (data != null && (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == 189)) {
             ArrayList<LocalMedia> selectList = PictureSelector.obtainSelectorList(data);
-            XdGridImageAdapter adapter = requestCode == 188 ? bannerAdapter : contentAdapter;
+            XdGridImageAdapter adapter = requestCode == PictureConfig.CHOOSE_REQUEST ? bannerAdapter : contentAdapter;
             adapter.setList(selectList);
             adapter.notifyDataSetChanged();
             ReleaseLinesActivity.GsonBean gsonBean = ((ReleaseLinesActivity) getActivity()).gsonBean;
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 gsonBean.setImg(selectList);
             } else {
                 gsonBean.setDec_img(selectList);
@@ -148,7 +149,7 @@ public class ReleaseLinesInfoFragment extends BaseFragment {
                 .setImageSpanCount(3)
                 .isDisplayCamera(false)
                 .setSandboxFileEngine(new MeSandboxFileEngine())
-                .setSelectedData((requestCode == 188 ? bannerAdapter : contentAdapter).getData())
+                .setSelectedData((requestCode == PictureConfig.CHOOSE_REQUEST ? bannerAdapter : contentAdapter).getData())
                 .forResult(requestCode));
         adapter.setSelectMax(8);
         recyclerView.setAdapter(adapter);
