@@ -47,6 +47,7 @@ import com.example.tata_shop.view.GlideEngine;
 import com.example.tata_shop.view.MeSandboxFileEngine;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -155,7 +156,7 @@ public class ZuLinIndentContentActivity extends BaseActivity implements OnRefres
                     .isDisplayCamera(false)
                     .setSandboxFileEngine(new MeSandboxFileEngine())
                     .setSelectedData(mAdapter.getData())
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     };
 
@@ -183,7 +184,7 @@ public class ZuLinIndentContentActivity extends BaseActivity implements OnRefres
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // 图片选择结果回调
                 selectList = PictureSelector.obtainSelectorList(data);
                 mAdapter.setList(selectList);

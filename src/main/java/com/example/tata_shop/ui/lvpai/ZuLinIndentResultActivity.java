@@ -45,6 +45,7 @@ import com.example.tata_shop.view.MyExternalPreviewEventListener;
 import com.example.tata_shop.adapter.picture.OnItemClickListener;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -142,7 +143,7 @@ public class ZuLinIndentResultActivity extends BaseActivity {
                     .isDisplayCamera(false)
                     .setSandboxFileEngine(new MeSandboxFileEngine())
                     .setSelectedData(mAdapter.getData())
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     };
     private ArrayList<LocalMedia> selectList = new ArrayList<>();
@@ -150,9 +151,9 @@ public class ZuLinIndentResultActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 188 matches forResult(188) in the picker. Only a returned Intent replaces
+        // The request code matches forResult in the picker. Only a returned Intent replaces
         // the grid contents.
-        if (data != null && requestCode == 188) {
+        if (data != null && requestCode == PictureConfig.CHOOSE_REQUEST) {
             selectList = (ArrayList<LocalMedia>) PictureSelector.obtainSelectorList(data);
             mAdapter.setList(selectList);
             mAdapter.notifyDataSetChanged();

@@ -54,6 +54,7 @@ import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lihang.ShadowLayout;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
@@ -184,7 +185,7 @@ public class ZuLinReleaseGoodsActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // 图片选择结果回调
                 selectList = PictureSelector.obtainSelectorList(data);
                 mAdapter.setList(selectList);
@@ -694,7 +695,7 @@ public class ZuLinReleaseGoodsActivity extends BaseActivity {
                     .isDisplayCamera(false)
                     .setSandboxFileEngine(new MeSandboxFileEngine())
                     .setSelectedData(mAdapter.getData())
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     };
 

@@ -46,6 +46,7 @@ import com.example.tata_shop.view.MeSandboxFileEngine;
 import com.example.tata_shop.view.OptionsPickerView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -342,7 +343,7 @@ public class RentAddAndEditCarActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (null != data) {
-            if (requestCode == 188) {   //回显
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {   //回显
                 selectList = PictureSelector.obtainSelectorList(data);
                 mAdapter.setList(selectList);
                 mAdapter.notifyDataSetChanged();
@@ -550,7 +551,7 @@ public class RentAddAndEditCarActivity extends BaseActivity {
                                         .isMaxSelectEnabledMask(true)
                                         .setSandboxFileEngine(new MeSandboxFileEngine())
                                         .setSelectedData(mAdapter.getData())
-                                        .forResult(188);
+                                        .forResult(PictureConfig.CHOOSE_REQUEST);
                             } else {
                                 showToastShort("未授权无法选择图片和录像");
                             }

@@ -41,6 +41,7 @@ import com.example.tata_shop.view.MeSandboxFileEngine;
 import com.example.tata_shop.view.PickerScrollView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -462,7 +463,7 @@ public class AddAndEditFriendActivity extends BaseActivity {
                                     .isMaxSelectEnabledMask(true)
                                     .setSandboxFileEngine(new MeSandboxFileEngine())
                                     .setSelectedData(mAdapter.getData())
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                         } else {
                             showToastShort("未授权无法选择图片和录像");
                         }
@@ -486,7 +487,7 @@ public class AddAndEditFriendActivity extends BaseActivity {
                 break;
             // This value has to match the code passed to forResult in onAddPicClickListener. A
             // null or empty selection leaves the picture list as it was.
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 // 图片选择结果回调
                 selectList = PictureSelector.obtainSelectorList(data);
                 if (selectList != null && selectList.size() > 0) {

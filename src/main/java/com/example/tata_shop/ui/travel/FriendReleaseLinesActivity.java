@@ -63,6 +63,7 @@ import com.example.tata_shop.adapter.picture.OnItemClickListener;
 import com.example.tata_shop.view.OptionsPickerView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
@@ -160,7 +161,7 @@ public class FriendReleaseLinesActivity extends BaseActivity implements OnAddres
                     .isDisplayCamera(false)
                     .setSandboxFileEngine(new MeSandboxFileEngine())
                     .setSelectedData(mAdapter.getData())
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     };
 
@@ -242,7 +243,7 @@ public class FriendReleaseLinesActivity extends BaseActivity implements OnAddres
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (data != null && requestCode == 188) {
+        if (data != null && requestCode == PictureConfig.CHOOSE_REQUEST) {
             selectList= (ArrayList<LocalMedia>) PictureSelector.obtainSelectorList(data);
             mAdapter.setList(selectList);
             mAdapter.notifyDataSetChanged();
