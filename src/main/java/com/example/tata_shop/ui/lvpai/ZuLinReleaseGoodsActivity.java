@@ -353,7 +353,7 @@ public class ZuLinReleaseGoodsActivity extends BaseActivity {
                         //如果是网络图片则不进行七牛云的上传
                         if (infoSelectListBottom.get(i).getMimeType().equals("net")) {
                             if (TextUtils.isEmpty(infoSelectListBottom.get(i).getCompressPath())) {
-                                if (Build.VERSION.SDK_INT > 28) {
+                                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                                     pictureMap.put(i, infoSelectListBottom.get(i).getSandboxPath());
                                 } else {
                                     pictureMap.put(i, infoSelectListBottom.get(i).getRealPath());
@@ -412,7 +412,7 @@ public class ZuLinReleaseGoodsActivity extends BaseActivity {
                         } else {
                             File f = null;
                             if (TextUtils.isEmpty(infoSelectListBottom.get(i).getCompressPath())) {
-                                if (Build.VERSION.SDK_INT > 28) {
+                                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                                     f = new File(infoSelectListBottom.get(i).getSandboxPath());
                                 } else {
                                     f = new File(infoSelectListBottom.get(i).getRealPath());
@@ -584,7 +584,7 @@ public class ZuLinReleaseGoodsActivity extends BaseActivity {
         for (Iterator<LocalMedia> iterator = result.iterator(); iterator.hasNext(); ) {
             LocalMedia media = iterator.next();
             File file = null;
-            if (Build.VERSION.SDK_INT > 28) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                 file = new File(media.getSandboxPath());
             } else {
                 file = new File(media.getRealPath());

@@ -366,7 +366,7 @@ public class RentAddAndEditCarActivity extends BaseActivity {
                             if (!TextUtils.isEmpty(token)) {
                                 File file2upload = null;
                                 if (TextUtils.isEmpty(selectList.get(index).getCompressPath())) {
-                                    if (Build.VERSION.SDK_INT > 28) {
+                                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                                         if (!selectList.get(index).getSandboxPath().contains("http://cdn.rentshop.example")) {
                                             file2upload = new File(selectList.get(index).getSandboxPath());
                                         } else {

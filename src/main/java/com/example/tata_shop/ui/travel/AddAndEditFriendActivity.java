@@ -296,7 +296,7 @@ public class AddAndEditFriendActivity extends BaseActivity {
                         // On API 29 and above, the path of the sandbox copy from the picker's
                         // sandbox file engine is used. On older versions the media's plain path is
                         // used.
-                        String imgLocalPath = Build.VERSION.SDK_INT > 28 ? imgList.get(position).getSandboxPath() : imgList.get(position).getPath();
+                        String imgLocalPath = Build.VERSION.SDK_INT > Build.VERSION_CODES.P ? imgList.get(position).getSandboxPath() : imgList.get(position).getPath();
                         // A path that starts with "http" already points to a remote image. It is
                         // stored as it is, with no upload, but it still counts toward completion.
                         if (imgLocalPath.startsWith("http")) {

@@ -455,7 +455,7 @@ public class FriendReleaseLinesActivity extends BaseActivity implements OnAddres
                     if (!TextUtils.isEmpty(token)) {
                         if(infoSelectListTop.get(i).getMimeType().equals("net")){
                             if (TextUtils.isEmpty(infoSelectListTop.get(i).getCompressPath())) {
-                                if (Build.VERSION.SDK_INT > 28) {
+                                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                                     pictureMap1.put(i, infoSelectListTop.get(i).getSandboxPath());
                                 } else {
                                     pictureMap1.put(i, infoSelectListTop.get(i).getRealPath());
@@ -487,7 +487,7 @@ public class FriendReleaseLinesActivity extends BaseActivity implements OnAddres
                         }else{
                             File infoSelPic1 ;
                             if (TextUtils.isEmpty(infoSelectListTop.get(i).getCompressPath())) {
-                                if (Build.VERSION.SDK_INT > 28) {
+                                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                                     infoSelPic1 = new File(infoSelectListTop.get(i).getSandboxPath());
                                 } else {
                                     infoSelPic1 = new File(infoSelectListTop.get(i).getRealPath());
@@ -564,7 +564,7 @@ public class FriendReleaseLinesActivity extends BaseActivity implements OnAddres
                     if (!TextUtils.isEmpty(token)) {
                         if(infoSelectListBottom.get(i).getMimeType().equals("net")){
                                 if (TextUtils.isEmpty(infoSelectListBottom.get(i).getCompressPath())) {
-                                    if (Build.VERSION.SDK_INT > 28) {
+                                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                                         pictureMap.put(i, infoSelectListBottom.get(i).getSandboxPath());
                                     } else {
                                         pictureMap.put(i, infoSelectListBottom.get(i).getRealPath());
@@ -628,7 +628,7 @@ public class FriendReleaseLinesActivity extends BaseActivity implements OnAddres
                         }else{
                             File infoSelPic1 ;
                             if (TextUtils.isEmpty(infoSelectListBottom.get(i).getCompressPath())) {
-                                if (Build.VERSION.SDK_INT > 28) {
+                                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                                     infoSelPic1 = new File(infoSelectListBottom.get(i).getSandboxPath());
                                 } else {
                                     infoSelPic1 = new File(infoSelectListBottom.get(i).getRealPath());
@@ -774,7 +774,7 @@ public class FriendReleaseLinesActivity extends BaseActivity implements OnAddres
         Iterator<LocalMedia> iterator = result.iterator();
         while (iterator.hasNext()) {
             LocalMedia media = iterator.next();
-            File sanxBoxPathFile = Build.VERSION.SDK_INT > 28 ? new File(media.getSandboxPath()) : new File(media.getRealPath());
+            File sanxBoxPathFile = Build.VERSION.SDK_INT > Build.VERSION_CODES.P ? new File(media.getSandboxPath()) : new File(media.getRealPath());
             if (!sanxBoxPathFile.exists()) {
                 iterator.remove();
             }

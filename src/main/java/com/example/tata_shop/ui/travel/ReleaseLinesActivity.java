@@ -139,7 +139,7 @@ public class ReleaseLinesActivity extends BaseActivity {
 
     private void upLoadPicToQiNiu(String key, LocalMedia media, int i, Map<Integer, String> pictures) {
         String path = !TextUtils.isEmpty(media.getCompressPath()) ? media.getCompressPath()
-                : Build.VERSION.SDK_INT > 28 ? media.getSandboxPath() : media.getRealPath();
+                : Build.VERSION.SDK_INT > Build.VERSION_CODES.P ? media.getSandboxPath() : media.getRealPath();
         if ("net".equals(media.getMimeType())) {
             uploaded(pictures, i, path);
             return;
