@@ -406,9 +406,9 @@ public class AddAndEditFriendActivity extends BaseActivity {
 
     /**
      * The picker result for the cover comes back under this code, and onActivityResult checks the
-     * same literal value.
+     * same value.
      */
-    public int CHOOSE_REQUEST_HEAD_IMG = 1231;
+    public static final int CHOOSE_REQUEST_HEAD_IMG = 1231;
 
     private NormalGridImageAdapter.onAddPicClickListener onAddPicClickListenerHeadImg = new NormalGridImageAdapter.onAddPicClickListener() {
         @Override
@@ -475,9 +475,8 @@ public class AddAndEditFriendActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            // This value has to match CHOOSE_REQUEST_HEAD_IMG. A null or empty selection leaves
-            // the cover list as it was.
-            case 1231:
+            // A null or empty selection leaves the cover list as it was.
+            case CHOOSE_REQUEST_HEAD_IMG:
                 // 图片选择结果回调
                 selectListHeadImg = PictureSelector.obtainSelectorList(data);
                 if (selectListHeadImg != null && selectListHeadImg.size() > 0) {
@@ -520,7 +519,7 @@ public class AddAndEditFriendActivity extends BaseActivity {
 
         // The cover grid has one column and no spacing, and its adapter is capped at one item.
         FullyGridLayoutManager manager = new FullyGridLayoutManager(this,
-                1, 1, false);
+                1, RecyclerView.VERTICAL, false);
         recyclerFengmian.setLayoutManager(manager);
         //设置item之间的间隔
         GridSpacingItemDecoration itemDecoration = new GridSpacingItemDecoration(1, ScreenUtils.dip2px(this, 0), false);
@@ -747,7 +746,7 @@ public class AddAndEditFriendActivity extends BaseActivity {
         // The picture grid has 4 columns, 8 dp spacing, and room for up to 8 items.
         int num = 4;
         FullyGridLayoutManager manager = new FullyGridLayoutManager(this,
-                num, 1, false);
+                num, RecyclerView.VERTICAL, false);
         recycler.setLayoutManager(manager);
         //设置item之间的间隔
         GridSpacingItemDecoration itemDecoration = new GridSpacingItemDecoration(num, ScreenUtils.dip2px(this, 8), false);
