@@ -154,7 +154,7 @@ public class ZuLinIndentResultActivity extends BaseActivity {
         // The request code matches forResult in the picker. Only a returned Intent replaces
         // the grid contents.
         if (data != null && requestCode == PictureConfig.CHOOSE_REQUEST) {
-            selectList = (ArrayList<LocalMedia>) PictureSelector.obtainSelectorList(data);
+            selectList = PictureSelector.obtainSelectorList(data);
             mAdapter.setList(selectList);
             mAdapter.notifyDataSetChanged();
         }
@@ -215,7 +215,7 @@ public class ZuLinIndentResultActivity extends BaseActivity {
                             .setSelectorUIStyle(selectorStyle)
                             .isPreviewFullScreenMode(true)
                             .setExternalPreviewEventListener(new MyExternalPreviewEventListener(null, mAdapter))
-                            .startActivityPreview(position, true,(ArrayList<LocalMedia>)mAdapter.getData());
+                            .startActivityPreview(position, true, mAdapter.getData());
                 }
 
             }

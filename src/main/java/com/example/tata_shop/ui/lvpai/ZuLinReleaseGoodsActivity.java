@@ -143,7 +143,7 @@ public class ZuLinReleaseGoodsActivity extends BaseActivity {
         zuLinTimeListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                ZuLinTimeListBean item = (ZuLinTimeListBean) zuLinTimeListAdapter.getItem(position);
+                ZuLinTimeListBean item = zuLinTimeListAdapter.getItem(position);
                 if(view.getId() == R.id.tvChange){
                     PopupInputCard popupCard = new PopupInputCard(ZuLinReleaseGoodsActivity.this,zuLinTimeListAdapter,item,position);
                     popupCard.show(slAddTimeType, Gravity.BOTTOM);

@@ -244,7 +244,7 @@ public class FriendReleaseLinesActivity extends BaseActivity implements OnAddres
         super.onActivityResult(requestCode, resultCode, data);
 
         if (data != null && requestCode == PictureConfig.CHOOSE_REQUEST) {
-            selectList= (ArrayList<LocalMedia>) PictureSelector.obtainSelectorList(data);
+            selectList= PictureSelector.obtainSelectorList(data);
             mAdapter.setList(selectList);
             mAdapter.notifyDataSetChanged();
 

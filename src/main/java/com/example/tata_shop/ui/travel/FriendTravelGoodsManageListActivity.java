@@ -222,7 +222,7 @@ public class FriendTravelGoodsManageListActivity extends BaseActivity implements
 
         @Override
         protected void convert(BaseViewHolder helper, LXGoodsListBean.DataBean item) {
-            CustomShapeImageView ivGoodsImg = (CustomShapeImageView) helper.getView(R.id.ivGoodsImg);
+            CustomShapeImageView ivGoodsImg = helper.getView(R.id.ivGoodsImg);
             Picasso.with(mContext).load(TextUtils.isEmpty(item.getImg()) ? null : item.getImg().split(",")[0]).placeholder(R.mipmap.tata_shop).error(R.mipmap.tata_shop).into(ivGoodsImg);
             helper.setText(R.id.tvGoodsName, item.getTitle() + "");
             // Registers the three row buttons so their taps reach the item-child listener.
