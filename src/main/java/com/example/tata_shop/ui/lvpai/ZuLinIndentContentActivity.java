@@ -538,7 +538,6 @@ public class ZuLinIndentContentActivity extends BaseActivity implements OnRefres
                                             }
                                         } else {
                                             stopProgressDialog();
-                                            String errorMsg = info.error;
                                             Log.e("qiniu", "Upload 失败" + key + "response" + res);
                                             showToastShort("上传失败,请重新尝试!");
                                         }

@@ -445,7 +445,6 @@ public class ZuLinIndentResultActivity extends BaseActivity {
                                     // then stays below the list size, and the pickup request is
                                     // not sent for this round.
                                     stopProgressDialog();
-                                    String error = info.error;
                                     Log.e("qiniu", "Upload 失败" + key + "response" + response);
                                     showToastShort("上传失败,请重新尝试!");
                                 }

@@ -477,7 +477,6 @@ public class ZuLinReleaseGoodsActivity extends BaseActivity {
                                         }
                                     } else {
                                         stopProgressDialog();
-                                        String errorMessage = info.error;
                                         Log.e("qiniu", "Upload 失败" + s + "response" + response);
                                         showToastShort("上传失败,请重新尝试!");
                                     }

@@ -320,7 +320,6 @@ public class AddAndEditFriendActivity extends BaseActivity {
                                         // batch.
                                         mTvSave.setClickable(true);
                                         stopProgressDialog();
-                                        String msg = info.error;
                                         Log.e("qiniu", "Upload 失败" + key + "response" + response);
                                         showToastShort("上传失败,请重新尝试!");
                                     }

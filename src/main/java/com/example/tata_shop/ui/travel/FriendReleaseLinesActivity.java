@@ -526,7 +526,6 @@ public class FriendReleaseLinesActivity extends BaseActivity implements OnAddres
                                         }
                                     } else {
                                         stopProgressDialog();
-                                        String errorMsg = responseInfo.error;
                                         Log.e("qiniu", "Upload 失败" + s + "response" + jsonObject);
                                         showToastShort("上传失败,请重新尝试!");
                                     }
@@ -697,7 +696,6 @@ public class FriendReleaseLinesActivity extends BaseActivity implements OnAddres
                                         }
                                     } else {
                                         stopProgressDialog();
-                                        String errorMsg = responseInfo.error;
                                         Log.e("qiniu", "Upload 失败" + s + "response" + jsonObject);
                                         showToastShort("上传失败,请重新尝试!");
                                     }
@@ -881,8 +879,7 @@ public class FriendReleaseLinesActivity extends BaseActivity implements OnAddres
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
-                List<LocalMedia> selectList1 = mAdapter.getData();
-                if (selectList1.size() > 0) {
+                if (mAdapter.getData().size() > 0) {
                     //点击预览
                     PictureSelector.create(FriendReleaseLinesActivity.this)
                             .openPreview()

@@ -233,9 +233,7 @@ public class FriendTravelGoodsManageListActivity extends BaseActivity implements
 
     private void getDataFromNet() {
         // Without a network no request is sent. Only a toast appears, and page keeps its value.
-        boolean iHaveInternet = AppUtils.IsHaveInternet(this);
-
-        if (iHaveInternet) {
+        if (AppUtils.IsHaveInternet(this)) {
             Map<String, String> params = new HashMap<String, String>();
             // shop_id is read from the "scenic_id" preference and falls back to an empty string.
             // The page size is fixed at 10.
