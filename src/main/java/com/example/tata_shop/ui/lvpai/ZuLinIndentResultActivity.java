@@ -401,19 +401,19 @@ public class ZuLinIndentResultActivity extends BaseActivity {
                                     // (for example 3 of 3), the pickup request is sent once.
                                     if (infoSelectListBottom.size() == pictureMap.size()) {
                                         Iterator<Integer> iterator = pictureMap.keySet().iterator();
-                                        String button = "";
+                                        String img = "";
                                         while (iterator.hasNext()) {
                                             String value = pictureMap.get(iterator.next());
-                                            button += value + ",";
+                                            img += value + ",";
                                         }
                                         // Drops the trailing comma, turning "a,b," into "a,b". The
                                         // string is never empty here, because submit returns early
                                         // on an empty grid and the map size equals the list size.
-                                        button = button.substring(0, button.length() - 1);
+                                        img = img.substring(0, img.length() - 1);
                                         if (AppUtils.IsHaveInternet(ZuLinIndentResultActivity.this)) {
                                             Map<String, String> map = new HashMap<>();
                                             map.put("order_num", ""+getIntent().getStringExtra("menpiao_order_num"));
-                                            map.put("img", ""+button);
+                                            map.put("img", ""+img);
                                             map.put("pickup_type", ""+pickup_type);
                                             stopProgressDialog();
                                             MyHttpUtils.postHttpMessage("https://api.shop.example:99/api/Leaseshop/pickup", map, CommonSuccessBean.class, new RequestCallBack<CommonSuccessBean>() {

@@ -510,10 +510,10 @@ public class RentAddAndEditCarActivity extends BaseActivity {
 
     private void initRecycler() {
         mRecyclerView = findViewById(R.id.recycler);
-        FullyGridLayoutManager instance = new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
-        mRecyclerView.setLayoutManager(instance);
-        int dip2px = ScreenUtils.dip2px(this, 8);
-        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, dip2px, false));
+        FullyGridLayoutManager manager = new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
+        mRecyclerView.setLayoutManager(manager);
+        int spacingInPixels = ScreenUtils.dip2px(this, 8);
+        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, spacingInPixels, false));
         mAdapter = new GridImageAdapter(this, mData);
         mAdapter.setSelectMax(12);
         mRecyclerView.setAdapter(mAdapter);

@@ -241,9 +241,9 @@ public class RentCarsManageListActivity extends BaseActivity implements OnRefres
             CustomShapeImageView ivOrder = helper.getView(R.id.ivGoodsImg);
             TextView tvCarState = helper.getView(R.id.tvCarState);
 
-            List<String> asList = Arrays.asList(TextUtils.isEmpty(bean.getImg()) ? new String[0] : bean.getImg().split(","));
-            if (asList.size() > 0) {
-                Picasso.with(mContext).load(asList.get(0)).placeholder(R.mipmap.tata_shop).error(R.mipmap.tata_shop).into(ivOrder);
+            List<String> imgs = Arrays.asList(TextUtils.isEmpty(bean.getImg()) ? new String[0] : bean.getImg().split(","));
+            if (imgs.size() > 0) {
+                Picasso.with(mContext).load(imgs.get(0)).placeholder(R.mipmap.tata_shop).error(R.mipmap.tata_shop).into(ivOrder);
             }
             helper.setText(R.id.tvGoodsName, bean.getTitle() + "");
             helper.setText(R.id.tvNum, "可租数量" +bean.getNum()+"辆");

@@ -246,10 +246,10 @@ public class RentMainActivity extends BaseActivity implements OnRefreshListener 
         }
     }
 
-    private void checkInfo(String s, AlertDialog dialog) {
+    private void checkInfo(String orderNum, AlertDialog dialog) {
         Map<String, String> map = new HashMap<>();
         map.put("scenic_id", "" + PrefUtils.getString(App.context, "scenic_id", ""));
-        map.put("order_id", TextUtils.isEmpty(s) ? "" : s);
+        map.put("order_id", TextUtils.isEmpty(orderNum) ? "" : orderNum);
         map.put("id", "" + PrefUtils.getString(App.context, "shop_id", ""));
         showProgressDialog(false);
         MyHttpUtils.postHttpMessage("https://api.shashaapp.example:99/api/Carrentalshop/validateorderusernew", map, LXCheckIndentBean.class, new RequestCallBack<LXCheckIndentBean>() {

@@ -485,17 +485,17 @@ public class FriendReleaseLinesActivity extends BaseActivity implements OnAddres
                                 }
                             }
                         }else{
-                            File infoSelPic1 ;
+                            File file;
                             if (TextUtils.isEmpty(infoSelectListTop.get(i).getCompressPath())) {
                                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
-                                    infoSelPic1 = new File(infoSelectListTop.get(i).getSandboxPath());
+                                    file = new File(infoSelectListTop.get(i).getSandboxPath());
                                 } else {
-                                    infoSelPic1 = new File(infoSelectListTop.get(i).getRealPath());
+                                    file = new File(infoSelectListTop.get(i).getRealPath());
                                 }
                             } else {
-                                infoSelPic1 = new File(infoSelectListTop.get(i).getCompressPath());
+                                file = new File(infoSelectListTop.get(i).getCompressPath());
                             }
-                            uploadManager.put(infoSelPic1, key, token, new UpCompletionHandler() {
+                            uploadManager.put(file, key, token, new UpCompletionHandler() {
                                 @Override
                                 public void complete(String s, ResponseInfo responseInfo, JSONObject jsonObject) {
                                     if (responseInfo.isOK()) {
@@ -625,17 +625,17 @@ public class FriendReleaseLinesActivity extends BaseActivity implements OnAddres
 
                                 }
                         }else{
-                            File infoSelPic1 ;
+                            File file;
                             if (TextUtils.isEmpty(infoSelectListBottom.get(i).getCompressPath())) {
                                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
-                                    infoSelPic1 = new File(infoSelectListBottom.get(i).getSandboxPath());
+                                    file = new File(infoSelectListBottom.get(i).getSandboxPath());
                                 } else {
-                                    infoSelPic1 = new File(infoSelectListBottom.get(i).getRealPath());
+                                    file = new File(infoSelectListBottom.get(i).getRealPath());
                                 }
                             } else {
-                                infoSelPic1 = new File(infoSelectListBottom.get(i).getCompressPath());
+                                file = new File(infoSelectListBottom.get(i).getCompressPath());
                             }
-                            uploadManager.put(infoSelPic1, key, token, new UpCompletionHandler() {
+                            uploadManager.put(file, key, token, new UpCompletionHandler() {
                                 @Override
                                 public void complete(String s, ResponseInfo responseInfo, JSONObject jsonObject) {
                                     if (responseInfo.isOK()) {
