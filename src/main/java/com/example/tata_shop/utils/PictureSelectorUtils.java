@@ -23,6 +23,7 @@ import com.example.tata_shop.view.FullyGridLayoutManager;
 import com.example.tata_shop.view.GlideEngine;
 import com.example.tata_shop.view.MeSandboxFileEngine;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
@@ -137,7 +138,7 @@ public class PictureSelectorUtils {
                         .setMaxSelectNum(9)
                         .setMaxVideoSelectNum(1)
                         .setSelectedData(mAdapter.getData())
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
 
@@ -319,9 +320,9 @@ public class PictureSelectorUtils {
 
     // 处理图片选择结果
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
-        // 188 must match the request code passed to forResult in openPicture; the result code is
-        // not checked.
-        if (data != null && requestCode == 188) {
+        // The request code must match the one passed to forResult in openPicture; the result code
+        // is not checked.
+        if (data != null && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // The field is replaced by the new list, so getSelectList returns the latest
             // selection.
             selectList = PictureSelector.obtainSelectorList(data);
