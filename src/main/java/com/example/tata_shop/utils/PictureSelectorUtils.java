@@ -197,7 +197,7 @@ public class PictureSelectorUtils {
         ItemTouchHelper.Callback callback = new ItemTouchHelper.Callback() {
             @Override
             public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-                if (viewHolder.getItemViewType() != 1) {
+                if (viewHolder.getItemViewType() != GridImageAdapter.TYPE_CAMERA) {
                     viewHolder.itemView.setAlpha(0.7f);
                 }
                 // 15 is UP | DOWN | LEFT | RIGHT for dragging in the grid; swipe flags are 0, so
@@ -211,7 +211,7 @@ public class PictureSelectorUtils {
                     int fromPosition = viewHolder.getAdapterPosition();
                     int toPosition = target.getAdapterPosition();
                     // Dropping onto the add-image item (view type 1) leaves the data unchanged.
-                    if (target.getItemViewType() != 1) {
+                    if (target.getItemViewType() != GridImageAdapter.TYPE_CAMERA) {
                         // Adjacent swaps shift the items in between by one, e.g. moving 0 to 3
                         // swaps (0,1), (1,2), (2,3), which matches notifyItemMoved.
                         if (fromPosition < toPosition) {
@@ -238,7 +238,7 @@ public class PictureSelectorUtils {
             public void onChildDraw(Canvas c, RecyclerView recyclerView,
                                     RecyclerView.ViewHolder viewHolder, float dX, float dY,
                                     int actionState, boolean isCurrentlyActive) {
-                if (viewHolder.getItemViewType() == 1) return;
+                if (viewHolder.getItemViewType() == GridImageAdapter.TYPE_CAMERA) return;
                 if (mDragListener == null) return;
                 // needScaleBig lets the enlarge animation run once per drag instead of on every
                 // frame.
@@ -278,8 +278,8 @@ public class PictureSelectorUtils {
                 // A null holder is treated as the add-image type, so only a real item entering
                 // drag state shows the delete bar; hiding it is left to clearView.
                 int itemViewType = viewHolder != null ?
-                        viewHolder.getItemViewType() : 1;
-                if (itemViewType != 1) {
+                        viewHolder.getItemViewType() : GridImageAdapter.TYPE_CAMERA;
+                if (itemViewType != GridImageAdapter.TYPE_CAMERA) {
                     if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
                         if (mDragListener != null) mDragListener.dragState(true);
                     }
@@ -289,7 +289,7 @@ public class PictureSelectorUtils {
             @Override
             public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
                 super.clearView(recyclerView, viewHolder);
-                if (viewHolder.getItemViewType() != 1) {
+                if (viewHolder.getItemViewType() != GridImageAdapter.TYPE_CAMERA) {
                     viewHolder.itemView.setAlpha(1f);
                     viewHolder.itemView.setScaleX(1f);
                     viewHolder.itemView.setScaleY(1f);
