@@ -62,7 +62,7 @@ public class TimePickerView {
         LinearLayout bar = new LinearLayout(dialog.getContext());
         bar.setGravity(Gravity.CENTER_VERTICAL);
         bar.addView(cancel);
-        bar.addView(title, new LinearLayout.LayoutParams(0, -2, 1));
+        bar.addView(title, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         bar.addView(submit);
 
         LinearLayout root = new LinearLayout(dialog.getContext());

@@ -43,7 +43,7 @@ public class SpeedDialog extends Dialog {
             Button cancelButton = new Button(context);
             cancelButton.setText("取消");
             cancelButton.setOnClickListener(v -> cancel());
-            buttons.addView(cancelButton, new LinearLayout.LayoutParams(0, -2, 1));
+            buttons.addView(cancelButton, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         }
         sureButton = new Button(context);
         sureButton.setText("确定");
@@ -54,7 +54,7 @@ public class SpeedDialog extends Dialog {
                 cancel();
             }
         });
-        buttons.addView(sureButton, new LinearLayout.LayoutParams(0, -2, 1));
+        buttons.addView(sureButton, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         root.addView(titleView);
         root.addView(messageView);
         root.addView(buttons);

@@ -48,7 +48,7 @@ public class YanPiaoActionUtils {
         View view = activity.getLayoutInflater().inflate(
                 R.layout.pop_all_setting__layout, null);
 
-        mPopupWindow.setWidth(-1);
+        mPopupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         mPopupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mPopupWindow.setFocusable(true);
