@@ -35,13 +35,13 @@ import java.util.Map;
 public class ZxingFragment extends Fragment {
     private static final String ARG_PARAM1 = "type";
     private String type = "";
-    private NBZxingView NBZxingView;
+    private NBZxingView zxingView;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (getArguments() != null) {
             type = getArguments().getString(ARG_PARAM1);
-            NBZxingView = new NBZxingView(container.getContext()) {
+            zxingView = new NBZxingView(container.getContext()) {
                 @Override
                 public void resultBack(Result result) {
                     if (!TextUtils.isEmpty(result.getText())) {
@@ -132,7 +132,7 @@ public class ZxingFragment extends Fragment {
 
             };
         }
-        return     NBZxingView;
+        return zxingView;
     }
 
     private void checkInfo(String menpiao_order_num) {
@@ -327,6 +327,6 @@ public class ZxingFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        NBZxingView.synchLifeStart(this);
+        zxingView.synchLifeStart(this);
     }
 }
