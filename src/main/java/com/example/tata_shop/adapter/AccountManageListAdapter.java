@@ -18,10 +18,10 @@ public class AccountManageListAdapter extends BaseQuickAdapter<AccountManageList
 
     @Override
     protected void convert(BaseViewHolder helper, AccountManageListBean.DataBean.ListBean.OrderListBean item) {
-        TextView tvType = (TextView) helper.getView(R.id.tvType);
-        TextView tvMoney = (TextView) helper.getView(R.id.tvMoney);
-        TextView tvTime = (TextView) helper.getView(R.id.tvTime);
-        TextView tvState = (TextView) helper.getView(R.id.tvState);
+        TextView tvType = helper.getView(R.id.tvType);
+        TextView tvMoney = helper.getView(R.id.tvMoney);
+        TextView tvTime = helper.getView(R.id.tvTime);
+        TextView tvState = helper.getView(R.id.tvState);
         // The "" prefix turns a null field into the text "null" rather than throwing.
         tvType.setText("" + item.getOrder_name());
         tvMoney.setText("¥" + item.getTotal_price());

@@ -14,7 +14,7 @@ public class ChooseFriendListAdapter extends BaseQuickAdapter<ChooseFriendBean, 
 
     @Override
     protected void convert(BaseViewHolder helper, ChooseFriendBean item) {
-        LinearLayout llAll = (LinearLayout) helper.getView(R.id.llAll);
+        LinearLayout llAll = helper.getView(R.id.llAll);
         // Every row gets the same pink background; no selection state is kept here.
         llAll.setBackgroundResource(R.drawable.bg_7_pink_shape);
 

@@ -28,9 +28,9 @@ public class ChoosePiaoZhongAdapter extends BaseQuickAdapter<PiaoZhongListBean.D
 
     @Override
     protected void convert(BaseViewHolder helper, PiaoZhongListBean.DataBean item) {
-        ImageView ivPoint = (ImageView) helper.getView(R.id.ivPoint);
-        TextView tvName = (TextView) helper.getView(R.id.tvName);
-        TextView tvContent = (TextView) helper.getView(R.id.tvContent);
+        ImageView ivPoint = helper.getView(R.id.ivPoint);
+        TextView tvName = helper.getView(R.id.tvName);
+        TextView tvContent = helper.getView(R.id.tvContent);
 
         tvName.setText("票种ID：" + item.getId());
         tvContent.setText("票名称：" + item.getTicket_type());

@@ -17,11 +17,11 @@ public class HotelIndentListAdapter extends BaseQuickAdapter<HotelOrderListBean.
 
     @Override
     protected void convert(BaseViewHolder helper, HotelOrderListBean.DataBean.ListBean item) {
-        TextView tvTime = (TextView) helper.getView(R.id.tvTime);
-        TextView tvState = (TextView) helper.getView(R.id.tvState);
-        TextView tvOrderNum = (TextView) helper.getView(R.id.tvOrderNum);
-        TextView tvType = (TextView) helper.getView(R.id.tvType);
-        TextView tvTotal = (TextView) helper.getView(R.id.tvTotal);
+        TextView tvTime = helper.getView(R.id.tvTime);
+        TextView tvState = helper.getView(R.id.tvState);
+        TextView tvOrderNum = helper.getView(R.id.tvOrderNum);
+        TextView tvType = helper.getView(R.id.tvType);
+        TextView tvTotal = helper.getView(R.id.tvTotal);
 
         helper.setText(R.id.tvTitle, "房型：" + item.getOrder_name());
         // Check-in and check-out times are joined with "-" on one line.

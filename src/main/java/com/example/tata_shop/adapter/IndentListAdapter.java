@@ -16,11 +16,11 @@ public class IndentListAdapter extends BaseQuickAdapter<IndentListBean.DataBean.
 
     @Override
     protected void convert(BaseViewHolder helper, IndentListBean.DataBean.ListBean item) {
-        TextView tvTime = (TextView) helper.getView(R.id.tvTime);
-        TextView tvState = (TextView) helper.getView(R.id.tvState);
-        TextView tvOrderNum = (TextView) helper.getView(R.id.tvOrderNum);
-        TextView tvType = (TextView) helper.getView(R.id.tvType);
-        TextView tvTotal = (TextView) helper.getView(R.id.tvTotal);
+        TextView tvTime = helper.getView(R.id.tvTime);
+        TextView tvState = helper.getView(R.id.tvState);
+        TextView tvOrderNum = helper.getView(R.id.tvOrderNum);
+        TextView tvType = helper.getView(R.id.tvType);
+        TextView tvTotal = helper.getView(R.id.tvTotal);
 
         helper.setText(R.id.tvTitle, "项目：" + item.getOrder_name());
         helper.setText(R.id.tvOrderTime, "预定时间：" + item.getReserve_time());

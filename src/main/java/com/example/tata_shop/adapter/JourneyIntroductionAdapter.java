@@ -17,7 +17,7 @@ public class JourneyIntroductionAdapter extends BaseQuickAdapter<String, BaseVie
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        ImageView ivPic = (ImageView) helper.getView(R.id.ivPic);
+        ImageView ivPic = helper.getView(R.id.ivPic);
         // Each item is an image location loaded as given, with no placeholder or error image set.
         Picasso.with(mContext).load(item)
                 .into(ivPic);

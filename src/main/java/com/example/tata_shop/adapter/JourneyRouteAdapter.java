@@ -18,7 +18,7 @@ public class JourneyRouteAdapter extends BaseQuickAdapter<ReleaseLinesTripBean, 
 
     @Override
     protected void convert(BaseViewHolder helper, ReleaseLinesTripBean item) {
-        RecyclerView recyclerViewContent = (RecyclerView) helper.getView(R.id.recycler_view_content);
+        RecyclerView recyclerViewContent = helper.getView(R.id.recycler_view_content);
         // A new inner adapter and layout manager are made on every bind, so nothing carries over
         // between recycled rows.
         JourneyRouteContentAdapter journeyRouteContentAdapter = new JourneyRouteContentAdapter(R.layout.item_journey_route_content);

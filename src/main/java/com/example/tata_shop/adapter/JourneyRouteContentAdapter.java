@@ -24,7 +24,7 @@ public class JourneyRouteContentAdapter extends BaseQuickAdapter<ReleaseLinesTri
 
     @Override
     protected void convert(BaseViewHolder helper, final ReleaseLinesTripContentBean item) {
-        ImageView ivPic = (ImageView) helper.getView(R.id.ivPic);
+        ImageView ivPic = helper.getView(R.id.ivPic);
 
         helper.setText(R.id.tvTitle, "" + item.getProject_title());
         helper.setText(R.id.tvContent, "" + item.getProject_info());

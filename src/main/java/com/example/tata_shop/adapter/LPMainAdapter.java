@@ -19,8 +19,8 @@ public class LPMainAdapter extends BaseQuickAdapter<LPMainBean.DataBean.IconList
 
     @Override
     protected void convert(BaseViewHolder helper, LPMainBean.DataBean.IconListBean item) {
-        TextView tvName = (TextView) helper.getView(R.id.tvName);
-        ImageView ivLogo = (ImageView) helper.getView(R.id.ivLogo);
+        TextView tvName = helper.getView(R.id.tvName);
+        ImageView ivLogo = helper.getView(R.id.ivLogo);
 
         tvName.setText("" + item.getName());
         // Loads with the application context rather than mContext. The "" prefix passes the text

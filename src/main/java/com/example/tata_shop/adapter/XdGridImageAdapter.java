@@ -170,12 +170,12 @@ public class XdGridImageAdapter extends RecyclerView.Adapter<XdGridImageAdapter.
 
         public ViewHolder(View view) {
             super(view);
-            mImg = (ImageView) view.findViewById(R.id.fiv);
-            ivFirst = (ImageView) view.findViewById(R.id.ivFirst);
-            mIvDel = (ImageView) view.findViewById(R.id.iv_del);
-            rlNum = (RelativeLayout) view.findViewById(R.id.rlNum);
-            tvNum = (TextView) view.findViewById(R.id.tvNum);
-            tvDuration = (TextView) view.findViewById(R.id.tv_duration);
+            mImg = view.findViewById(R.id.fiv);
+            ivFirst = view.findViewById(R.id.ivFirst);
+            mIvDel = view.findViewById(R.id.iv_del);
+            rlNum = view.findViewById(R.id.rlNum);
+            tvNum = view.findViewById(R.id.tvNum);
+            tvDuration = view.findViewById(R.id.tv_duration);
         }
     }
 

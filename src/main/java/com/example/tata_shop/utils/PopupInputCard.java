@@ -47,14 +47,14 @@ public class PopupInputCard {
     public PopupInputCard(final Activity activity, ZuLinTimeListAdapter zuLinTimeListAdapter, ZuLinTimeListBean item, int index){
         View content = LayoutInflater.from(activity).inflate(R.layout.pop_choose_time_layout, null);
 
-        ImageView ivCancel = (ImageView)content.findViewById(R.id.ivCancel);
-        Button btNext = (Button)content.findViewById(R.id.btNext);
-        final TextView tvTime = (TextView)content.findViewById(R.id.tvTime);
-        final EditText etBiaoJia = (EditText)content.findViewById(R.id.etBiaoJia);
-        final EditText etShiChangJia = (EditText)content.findViewById(R.id.etShiChangJia);
-        final EditText etHuiYuanJia = (EditText)content.findViewById(R.id.etHuiYuanJia);
-        final EditText etJieSuanJia = (EditText)content.findViewById(R.id.etJieSuanJia);
-        final EditText YaJin = (EditText)content.findViewById(R.id.etYaJin);
+        ImageView ivCancel = content.findViewById(R.id.ivCancel);
+        Button btNext = content.findViewById(R.id.btNext);
+        final TextView tvTime = content.findViewById(R.id.tvTime);
+        final EditText etBiaoJia = content.findViewById(R.id.etBiaoJia);
+        final EditText etShiChangJia = content.findViewById(R.id.etShiChangJia);
+        final EditText etHuiYuanJia = content.findViewById(R.id.etHuiYuanJia);
+        final EditText etJieSuanJia = content.findViewById(R.id.etJieSuanJia);
+        final EditText YaJin = content.findViewById(R.id.etYaJin);
         if(item!= null){
             tvTime.setText(item.getName());
             etBiaoJia.setText(item.getBiao_price());
