@@ -164,7 +164,7 @@ public class VideoRecyclerUploadHelper {
             return;
         }
 
-        final String videoPath = Build.VERSION.SDK_INT > 28 ? media.getSandboxPath() : media.getRealPath();
+        final String videoPath = Build.VERSION.SDK_INT > Build.VERSION_CODES.P ? media.getSandboxPath() : media.getRealPath();
         uploadVideo(videoPath);
     }
 
